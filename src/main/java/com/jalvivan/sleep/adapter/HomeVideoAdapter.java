@@ -1,0 +1,79 @@
+package com.jalvivan.sleep.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalvivan.sleep.R;
+import com.jalvivan.sleep.response.DailyReadingListResponse;
+import com.jalvivan.sleep.utils.GlideUtil;
+
+/**
+ * Tab rows of books. The star icon follows getStar(), and the title highlight follows isChoose().
+ */
+public class HomeVideoAdapter extends BaseQuickAdapter<DailyReadingListResponse.BookListInfo, BaseViewHolder> {
+    public OnClickListener mOnClickListener;
+    public OnSelectorListener mOnSelectorListener;
+
+    public HomeVideoAdapter() {
+        super(R.layout.item_home_tab);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, DailyReadingListResponse.BookListInfo item) {
+        TextView tv_name = baseViewHolder.getView(R.id.tv_name);
+        ImageView iv_picture =baseViewHolder.getView(R.id.iv_picture);
+        ImageView image2 =baseViewHolder.getView(R.id.iv_star);
+        tv_name.setText(item.getTextTitle());
+        Glide.with(mContext).load(item.getCoverImgUrl()).apply(GlideUtil.getDefaultOptions())
+                .fitCenter().into(iv_picture);
+// Only a value of exactly 1 marks the item as starred. Any other value, 0 included, clears the
+// mark on a recycled view.
+if (item.getStar() == 1) {
+    image2.setSelected(true);
+} else {
+    image2.setSelected(false);
+}
+        image2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only onClick(int) is called, with the position read at tap time.
+                // mOnClickListener must be set before the star is tapped.
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition());
+            }
+        });
+        // Even an empty listener makes tv_name clickable, so taps on the title are consumed there
+        // and do nothing.
+        tv_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+            }
+        });
+
+        // Set on every bind so that a recycled row does not keep another item's highlight.
+        tv_name.setSelected(item.isChoose());
+    }
+
+
+    public void setOnSelectorListener(OnSelectorListener mOnSelectorListener) {
+        this.mOnSelectorListener = mOnSelectorListener;
+    }
+
+    public void setOnClickListener(OnClickListener mOnClickListener) {
+        this.mOnClickListener = mOnClickListener;
+    }
+
+    public interface OnSelectorListener{
+        void onSelector(int pos);
+    }
+
+    public interface OnClickListener{
+        void onClick(int pos);
+
+        void onClick(int pos, ImageView iv_star);
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalvivan.sleep.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalvivan.sleep.R;
+
+/**
+ * 播放时间
+ */
+
+public class TimeAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
+    /**
+     * type is the unit label shown next to every number in the list.
+     */
+    public TimeAdapter(String type) {
+        super(R.layout.item_time_off);
+        time=type;
+    }
+    String time;
+    @Override
+    protected void convert(BaseViewHolder helper, Integer temp) {
+        TextView tvHourUnit = helper.getView(R.id.tv_hour_unit);
+        TextView tvHourNum = helper.getView(R.id.tv_hour_num);
+        LinearLayout llroot = helper.getView(R.id.ll_root);
+
+        int position = helper.getLayoutPosition();
+        // Values below 10 get a leading zero, so 5 shows as "05" and 12 as "12". A null item
+        // throws when it is unboxed.
+        if (temp <10){
+            tvHourNum.setText("0"+temp);
+        }else {
+            tvHourNum.setText(""+temp);
+        }
+        tvHourUnit.setText(time);
+        int adapterPosition = helper.getAdapterPosition();
+        llroot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The whole row is the click target, and only the one-argument callback is used
+                // here.
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClick(helper.getLayoutPosition());
+                }
+            }
+        });
+    }
+
+
+    public void setOnClickListener(OnClickListener mOnClickListener) {
+        this.mOnClickListener = mOnClickListener;
+    }
+
+    public OnClickListener mOnClickListener;
+
+    public interface OnClickListener {
+        void onClick(int layoutPosition, FrameLayout frameLayout);
+        void onClick(int layoutPosition);
+    }
+}

@@ -1,0 +1,176 @@
+package com.jalvivan.sleep.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalvivan.sleep.R;
+import com.jalvivan.sleep.adapter.MoreAdapter;
+import com.jalvivan.sleep.base.BaseMvpActivity;
+import com.jalvivan.sleep.bean.GetHistoryListBean;
+import com.jalvivan.sleep.bean.WxPayMessageBean;
+import com.jalvivan.sleep.response.DailyReadingListResponse;
+import com.jalvivan.sleep.response.HistoryListResponse;
+import com.jalvivan.sleep.response.TagResListResponse;
+import com.jalvivan.sleep.ui.activity.contract.StudyRecordContract;
+import com.jalvivan.sleep.ui.activity.presenter.StudyRecordPresenter;
+import com.jalvivan.sleep.utils.MySharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen showing a grid of items with a back button; StudyRecordPresenter is supplied through
+ * initInject.
+ */
+public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> implements StudyRecordContract.View {
+
+
+    @BindView(R.id.rv_collect_article)
+    RecyclerView rv_collect_article;
+
+    private MoreAdapter mCollectArticleAdapter;
+
+
+    private TagResListResponse tagResListResponse;
+    private List<TagResListResponse.ListBean> tagReslist;
+    private List<HistoryListResponse.ListBean> funChatUpBenaList;
+    private MySharedPreferences mMySearchSharedPreferences;
+
+    Handler mHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            switch (msg.what) {
+
+            }
+            return false;
+        }
+    });
+
+    @Override
+    protected void initInject() {
+        // Fills mPresenter; getHistoryList dereferences it, so injection has to happen before
+        // initViewAndData runs.
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void initViewAndData() {
+
+        // Uses rv_collect_article, so the view must already be bound when this runs.
+        initAdapter();
+
+        mMySearchSharedPreferences = new MySharedPreferences(this, "search");
+        getHistoryList();
+
+
+    }
+
+    /**
+     * Asks for the first page only, at most 5 records, with an empty ParamBean as the filter.
+     */
+    public void getHistoryList() {
+        GetHistoryListBean getHistoryListBean = new GetHistoryListBean();
+        GetHistoryListBean.ParamBean paramBean = new GetHistoryListBean.ParamBean();
+        getHistoryListBean.setPageNum(1);
+        getHistoryListBean.setPageSize(5);
+        getHistoryListBean.setParam(paramBean);
+        mPresenter.getHistoryList(getHistoryListBean);
+    }
+
+    private void initAdapter() {
+        mCollectArticleAdapter = new MoreAdapter();
+        // With HORIZONTAL orientation set below, the span count of 2 means two rows, and items
+        // flow into new columns to the right.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2) {
+            @Override
+            public boolean canScrollVertically() {
+                return true;
+            }
+        };
+        rv_collect_article.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+
+        // Five empty placeholder beans shown before any response arrives; in two rows they fill 3
+        // columns (2, 2, 1).
+        funChatUpBenaList = new ArrayList<>();
+        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        mCollectArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+            }
+        });
+        rv_collect_article.setAdapter(mCollectArticleAdapter);
+        mCollectArticleAdapter.setNewData(funChatUpBenaList);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Binds the @BindView field and the @OnClick handler below.
+        ButterKnife.bind(this);
+
+    }
+
+    @OnClick({ R.id.iv_back})
+    public void onViewClicked(View view) {
+        // rv_collect_article clicks also arrive here through the view binding; only iv_back has a
+        // case, so other ids do nothing.
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+
+        }
+    }
+
+    @Override
+    protected int getLayout() {
+        // MoreSleepRelaxActivity also uses this layout.
+        return R.layout.activity_more_master;
+    }
+
+    @Override
+    public void httpCallback(HistoryListResponse historyListResponse) {
+
+    }
+
+    @Override
+    public void httpCallback(DailyReadingListResponse dailyReadingListResponse) {
+
+    }
+
+    @Override
+    public void httpError(String msg) {
+
+    }
+
+    /**
+     * EventBus calls this on the main thread, and only while this object is registered.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WxPayMessageBean messageWrap) {
+
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.jalvivan.sleep.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalvivan.sleep.R;
+import com.jalvivan.sleep.view.XCRoundImageView;
+
+/**
+ * Binds MineFragment's views and six click targets, all of which call btn_Login_Click.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
+  private View viewLlVip;
+
+  private View viewImgSetting;
+
+  private View viewTvMoreAudio;
+
+  private View viewLlLogin;
+
+  private View viewTvMoreArticle;
+
+  private View viewTvMoreVideo;
+
+  public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.iv_garbage_study_record = Utils.findRequiredViewAsType(source, R.id.iv_garbage_study_record, "field 'iv_garbage_study_record'", ImageView.class);
+    target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+    target.fl_article = Utils.findRequiredViewAsType(source, R.id.fl_article, "field 'fl_article'", FrameLayout.class);
+    target.fl_audio = Utils.findRequiredViewAsType(source, R.id.fl_audio, "field 'fl_audio'", FrameLayout.class);
+    target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", XCRoundImageView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    // ll_view is bound to R.id.ll_root, not to an id of the same name.
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_view'", LinearLayout.class);
+    // The field img_vip_logo holds the ll_vip LinearLayout, not an image view, and doubles as a
+    // click target.
+    view = Utils.findRequiredView(source, R.id.ll_vip, "field 'img_vip_logo' and method 'btn_Login_Click'");
+    target.img_vip_logo = Utils.castView(view, R.id.ll_vip, "field 'img_vip_logo'", LinearLayout.class);
+    viewLlVip = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        // One handler serves all six views, so btn_Login_Click must branch on the clicked view's
+        // id.
+        target.btn_Login_Click(clicked);
+      }
+    });
+    target.tv_vip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tv_vip'", TextView.class);
+    target.rv_book = Utils.findRequiredViewAsType(source, R.id.rv_book, "field 'rv_book'", RecyclerView.class);
+    target.rv_video = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rv_video'", RecyclerView.class);
+    // rv_audio is bound to R.id.rv_collect_article. Renaming either one needs this line changed
+    // too.
+    target.rv_audio = Utils.findRequiredViewAsType(source, R.id.rv_collect_article, "field 'rv_audio'", RecyclerView.class);
+    // The following four views have no fragment field. They are kept only here so unbind can
+    // remove their listeners.
+    view = Utils.findRequiredView(source, R.id.img_setting, "method 'btn_Login_Click'");
+    viewImgSetting = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.btn_Login_Click(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_more_audio, "method 'btn_Login_Click'");
+    viewTvMoreAudio = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.btn_Login_Click(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_login, "method 'btn_Login_Click'");
+    viewLlLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.btn_Login_Click(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_more_article, "method 'btn_Login_Click'");
+    viewTvMoreArticle = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.btn_Login_Click(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_more_video, "method 'btn_Login_Click'");
+    viewTvMoreVideo = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.btn_Login_Click(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MineFragment target = this.target;
+    // Calling unbind a second time throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_garbage_study_record = null;
+    target.iv_empty = null;
+    target.fl_article = null;
+    target.fl_audio = null;
+    target.fl_video = null;
+    target.ll_empty = null;
+    target.img_user = null;
+    target.tv_user_name = null;
+    target.ll_view = null;
+    target.img_vip_logo = null;
+    target.tv_vip = null;
+    target.rv_book = null;
+    target.rv_video = null;
+    target.rv_audio = null;
+
+    // Listeners are detached so the views no longer keep the fragment reachable after unbinding.
+    viewLlVip.setOnClickListener(null);
+    viewLlVip = null;
+    viewImgSetting.setOnClickListener(null);
+    viewImgSetting = null;
+    viewTvMoreAudio.setOnClickListener(null);
+    viewTvMoreAudio = null;
+    viewLlLogin.setOnClickListener(null);
+    viewLlLogin = null;
+    viewTvMoreArticle.setOnClickListener(null);
+    viewTvMoreArticle = null;
+    viewTvMoreVideo.setOnClickListener(null);
+    viewTvMoreVideo = null;
+  }
+}
