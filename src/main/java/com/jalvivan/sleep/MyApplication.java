@@ -120,7 +120,7 @@ public class MyApplication extends Application {
     public static AppComponent getAppComponent() {
         // A new component is built on every call, so callers do not share one instance.
         return DaggerAppComponent.builder()
-                .appModule(new AppModule(instance)).build();
+                .appModule(new AppModule(app)).build();
     }
 
     public boolean ismForceStop() {

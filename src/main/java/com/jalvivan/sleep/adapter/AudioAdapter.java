@@ -1,5 +1,6 @@
 package com.jalvivan.sleep.adapter;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,8 +13,7 @@ import com.jalvivan.sleep.response.StarListResponse;
 import com.jalvivan.sleep.utils.GlideUtil;
 
 /**
- * Binds only the cover and the name. The stored mOnClickListener is never attached to a view in
- * convert.
+ * Binds the cover and the name. A tap on the row opens it and a long press removes it.
  */
 public class AudioAdapter extends BaseQuickAdapter<StarListResponse.ListBean, BaseViewHolder> {
     public OnClickListener mOnClickListener;
@@ -37,15 +37,25 @@ public class AudioAdapter extends BaseQuickAdapter<StarListResponse.ListBean, Ba
 
 
         tv_name.setText(name);
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition(), null);
+            }
+        });
+        baseViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition());
+                return true;
+            }
+        });
     }
 
     public void setOnClickListener(OnClickListener mOnClickListener) {
         this.mOnClickListener = mOnClickListener;
     }
 
-    /**
-     * Both overloads must be implemented, although this adapter calls neither.
-     */
     public interface OnClickListener {
         void onClick(int pos);
 

@@ -52,6 +52,19 @@ public class AudioAdapter_Mine extends BaseQuickAdapter<StarListResponse.ListBea
                 mOnClickListener.onClick(helper.getLayoutPosition(),ivStar);
             }
         });
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mOnClickListener.onClick(helper.getLayoutPosition(), (FrameLayout) null);
+            }
+        });
+        helper.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                mOnClickListener.onClick(helper.getLayoutPosition());
+                return true;
+            }
+        });
     }
 
     public void setOnClickListener(OnClickListener mOnClickListener) {
@@ -59,7 +72,7 @@ public class AudioAdapter_Mine extends BaseQuickAdapter<StarListResponse.ListBea
     }
 
     /**
-     * Three overloads must be implemented. This adapter calls only the (int, ImageView) one.
+     * (int, ImageView) is the play button, (int, FrameLayout) a tap on the row, (int) a long press.
      */
     public interface OnClickListener {
         void onClick(int pos);

@@ -40,17 +40,18 @@ if (item.getStar() == 1) {
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only onClick(int) is called, with the position read at tap time.
-                // mOnClickListener must be set before the star is tapped.
+                // The position is read at tap time. mOnClickListener must be set before the star
+                // is tapped.
                 mOnClickListener.onClick(baseViewHolder.getLayoutPosition());
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition(), image2);
             }
         });
-        // Even an empty listener makes tv_name clickable, so taps on the title are consumed there
-        // and do nothing.
+        // A tap on the title selects the row.
         tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
+                if (mOnSelectorListener != null) mOnSelectorListener.onSelector(baseViewHolder.getLayoutPosition());
             }
         });
 

@@ -41,10 +41,10 @@ public class TimeAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
         llroot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The whole row is the click target, and only the one-argument callback is used
-                // here.
+                // The whole row is the click target.
                 if (mOnClickListener != null) {
                     mOnClickListener.onClick(helper.getLayoutPosition());
+                    mOnClickListener.onClick(helper.getLayoutPosition(), null);
                 }
             }
         });

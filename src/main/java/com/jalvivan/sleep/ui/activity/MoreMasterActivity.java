@@ -152,7 +152,7 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
 
     @Override
     public void httpCallback(HistoryListResponse historyListResponse) {
-
+        mCollectArticleAdapter.setNewData(historyListResponse.getList());
     }
 
     @Override

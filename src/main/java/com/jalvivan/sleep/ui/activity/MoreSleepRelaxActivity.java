@@ -155,7 +155,7 @@ public class MoreSleepRelaxActivity extends BaseMvpActivity<StudyRecordPresenter
 
     @Override
     public void httpCallback(HistoryListResponse historyListResponse) {
-
+        mCollectArticleAdapter.setNewData(historyListResponse.getList());
     }
 
     @Override

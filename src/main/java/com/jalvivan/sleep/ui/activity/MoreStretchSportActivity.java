@@ -131,7 +131,7 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
 
     @Override
     public void httpCallback(HistoryListResponse response) {
-
+        mCollectArticleAdapter.setNewData(response.getList());
     }
 
     @Override

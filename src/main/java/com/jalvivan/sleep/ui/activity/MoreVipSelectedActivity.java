@@ -131,7 +131,7 @@ public class MoreVipSelectedActivity extends BaseMvpActivity<StudyRecordPresente
 
     @Override
     public void httpCallback(HistoryListResponse response) {
-
+        mCollectArticleAdapter.setNewData(response.getList());
     }
 
     @Override

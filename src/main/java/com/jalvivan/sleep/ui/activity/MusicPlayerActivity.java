@@ -66,6 +66,35 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
 
     @Override
     protected void initViewAndData() {
+        titleBarUtils = new TitleBarUtils(this);
+        mIvPlayerPrevious = (ImageView) findViewById(R.id.iv_player_previous);
+        mIvPlayerNext = (ImageView) findViewById(R.id.iv_player_next);
+        mIvPlayerStart = (ImageView) findViewById(R.id.iv_player_start);
+        mIvPlayerList = (ImageView) findViewById(R.id.iv_player_list);
+        mIvPlayerMode = (ImageView) findViewById(R.id.iv_looper);
+        mTvClose = (TextView) findViewById(R.id.tv_close);
+        mLlListLayout = (LinearLayout) findViewById(R.id.ll_list_layout);
+        mRvList = (RecyclerView) findViewById(R.id.rv_list);
+        mMusicPlayerView = (MusicPlayerView) findViewById(R.id.mpv);
+        mIvBg = (ImageView) findViewById(R.id.iv_bg);
+        mIvPlayerPrevious.setOnClickListener(this);
+        mIvPlayerNext.setOnClickListener(this);
+        mIvPlayerStart.setOnClickListener(this);
+        mIvPlayerList.setOnClickListener(this);
+        mIvPlayerMode.setOnClickListener(this);
+        mTvClose.setOnClickListener(this);
+        titleBarUtils.getRight_textview().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mStar = mStar == 1 ? 2 : 1;
+                requestCollect(mStar);
+            }
+        });
+        mBookListInfos.addAll((ArrayList<DailyReadingListResponse.BookListInfo>) getIntent().getSerializableExtra(LIST_DATA));
+        mCurrentItemIndex = getIntent().getIntExtra(CHOOSE_INDEX, 0);
+        initAdapter();
+        initMusicPlayer();
+        requestItemStar();
     }
 
     @Override
@@ -181,7 +210,7 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
     }
 
     public void requestItemStar() {
-        mPresenter.setHistoryState(mBuddhistSoundListResponse.getList().get(mCurrentItemIndex).getId());
+        mPresenter.setHistoryState(mBookListInfos.get(mCurrentItemIndex).getId());
 
     }
 

@@ -82,7 +82,7 @@ public class SongBookActivity extends BaseMvpActivity<SongBookPresenter> impleme
         GetStarCookBookListBean getStarListBean = new GetStarCookBookListBean();
         GetStarCookBookListBean.ParamBean paramBean = new GetStarCookBookListBean.ParamBean();
         getStarListBean.setPageNum(1);
-        getStarListBean.setPageNum(5);
+        getStarListBean.setPageSize(5);
         paramBean.setResType("12");
         getStarListBean.setParam(paramBean);
         // The reply comes back through httpCallback(StarListResponse), which replaces the adapter

@@ -37,6 +37,7 @@ import com.jalvivan.sleep.R;
 import com.jalvivan.sleep.adapter.CourseVideoAdapter;
 import com.jalvivan.sleep.base.BaseMvpActivity;
 import com.jalvivan.sleep.base.BaseResponse;
+import com.jalvivan.sleep.bean.EnshrineBean;
 import com.jalvivan.sleep.bean.GetResBean;
 import com.jalvivan.sleep.bean.NodeListBean;
 import com.jalvivan.sleep.bean.ShareBean;
@@ -167,10 +168,11 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 intent.putExtra("pos", position);
                 intent.putExtra("title", title);
                 intent.putExtra("id", id);
+                intent.putExtra("type", listBean.getType());
 
                 // This instance finishes before the next one starts, so going back from the new
-                // page does not land here. Only resId, parentId, pos, title and id are passed, so
-                // orderNo, xjgk and isScJr take their defaults in the new instance.
+                // page does not land here. Only resId, parentId, pos, title, id and type are passed,
+                // so orderNo, xjgk and isScJr take their defaults in the new instance.
                 finish();
                 startActivity(intent);
             }
@@ -182,6 +184,8 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             nodeListBean.setParam(new NodeListBean.NodeListInfo(parentId));
             mPresenter.getNodeList(nodeListBean);
         }
+        String type = getIntent().getStringExtra("type");
+        requestResourceData(false, type != null ? type : TYPE);
 
         jzVideo = findViewById(R.id.jzvdStd);
         mPresenter.setHistoryState(id);// 保存历史数据
@@ -200,8 +204,8 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             @Override
             public void run() {
                 super.run();
-                // Checks once per second. An interrupt is only logged and the loop goes on, so the
-                // thread ends only after the retry button is seen as visible.
+                // Checks once per second. An interrupt is only logged and the loop goes on; the
+                // thread ends once the retry button shows, playback starts or the page finishes.
                 while (true) {
                     try {
                         Thread.sleep(1000);
@@ -209,7 +213,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                         e.printStackTrace();
                     }
                     visibility = jzVideo.mRetryBtn.getVisibility();
-                    if (visibility == View.VISIBLE) {
+                    if (visibility == View.VISIBLE || jzVideo.state == JzvdStd.STATE_PLAYING || isFinishing()) {
 
                         // The progress bar is changed through runOnUiThread because views may only
                         // be touched on the main thread.
@@ -293,6 +297,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 } else {
                     isEnshrine = 1;
                 }
+                EnshrineBean enshrineBean = new EnshrineBean();
+                enshrineBean.setParam(new EnshrineBean.EnshrineInfo(id, isEnshrine));
+                mPresenter.enshrine(enshrineBean);
                 break;
             case R.id.img_fx://弹出分享窗体
                 showSelectDialog();

@@ -72,8 +72,33 @@ public class WebContentActivity extends BaseMvpActivity<WebLocalPresenter> imple
     @Override
     protected void initViewAndData() {
         mContext = this;
-        MyApplication application = (MyApplication) getApplication();
-        url = application.getBigData().getContent();
+        titleBarUtils = new TitleBarUtils(this);
+        Object item = getIntent().getSerializableExtra("url");
+        if (item instanceof StarListResponse.ListBean) {
+            mStarListInfo = (StarListResponse.ListBean) item;
+            url = mStarListInfo.getContent();
+            mId = mStarListInfo.getId();
+            mStar = mStarListInfo.getStar();
+        } else if (item instanceof ResourceResponse.ListBean) {
+            mResourceListBeanInfo = (ResourceResponse.ListBean) item;
+            url = mResourceListBeanInfo.getContent();
+            mId = mResourceListBeanInfo.getId();
+            mStar = mResourceListBeanInfo.getStar();
+        } else {
+            MyApplication application = (MyApplication) getApplication();
+            mBookListInfo = application.getBigData();
+            url = mBookListInfo.getContent();
+            mId = mBookListInfo.getId();
+            mStar = mBookListInfo.getStar();
+        }
+        titleBarUtils.setRightImageRes(mStar == 1 ? R.mipmap.add_to_song_book : R.mipmap.add_to_song_book_off);
+        findViewById(R.id.iv_title_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mStar = mStar == 1 ? 2 : 1;
+                requestCollect(mStar);
+            }
+        });
         initView();
     }
 

@@ -1,6 +1,7 @@
 package com.jalvivan.sleep.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,6 +50,7 @@ import com.jalvivan.sleep.response.DailyReadingListResponse;
 import com.jalvivan.sleep.response.LoginResponse;
 import com.jalvivan.sleep.response.ResourceResponse;
 import com.jalvivan.sleep.response.TagResListResponse;
+import com.jalvivan.sleep.ui.activity.MusicPlayerActivity;
 import com.jalvivan.sleep.ui.activity.contract.HomeContractTrue;
 import com.jalvivan.sleep.ui.activity.presenter.HomePresenterTrue;
 import com.jalvivan.sleep.utils.AudioMngHelper;
@@ -481,7 +483,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
     }
 
-    @OnClick({R.id.iv_player_start, R.id.iv_player_previous, R.id.iv_player_next, R.id.iv_alarm, R.id.iv_voice, R.id.iv_looper})
+    @OnClick({R.id.iv_player_start, R.id.iv_player_previous, R.id.iv_player_next, R.id.iv_alarm, R.id.iv_voice, R.id.iv_looper, R.id.iv_player_list})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_player_start:
@@ -496,6 +498,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
                 break;
             case R.id.iv_player_next:
                 playNextMusic();
+                break;
+            case R.id.iv_player_list:
+                if (!mMusicList.isEmpty()) {
+                    stopMusic();
+                    startActivity(new Intent(getActivity(), MusicPlayerActivity.class).putExtra(LIST_DATA, new ArrayList<>(mMusicList)).putExtra(CHOOSE_INDEX, mCurrentItemIndex));
+                }
                 break;
             case R.id.iv_alarm:
                 showDatePicketDialog();
@@ -788,7 +796,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         public void run() {
             try {
                 System.out.println("时间："+ mSecond);
-                Thread.sleep(mSecond/2);
+                Thread.sleep(mSecond);
                 if (getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -832,8 +840,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
                     fragment.mpv.stop();
                     fragment.iv_player_start.setSelected(false);
                     if (fragment.mIsLooperPlayer) {
-                        if (fragment.mCurrentItemIndex == fragment.mMusicList.size() - 1) {
-                            fragment.mCurrentItemIndex=0;
+                        if (!fragment.mIsSinglePlayer && fragment.mCurrentItemIndex == fragment.mMusicList.size() - 1) {
+                            fragment.mCurrentItemIndex=-1;
                         }
                         if (fragment.mIsSinglePlayer) {
                             fragment.iv_player_start.performClick();

@@ -166,6 +166,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         intent.putExtra("parentId", videoListBean.getParentId());
         intent.putExtra("title", name);
         intent.putExtra("id", id);
+        intent.putExtra("type", videoListBean.getType());
         startActivity(intent);
     }
 
@@ -219,7 +220,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             @Override
             public void onClick(int position, FrameLayout fl_lock) {
                 List<StarListResponse.ListBean> data = mAudioAdapter.getData();
-                if (position == data.size() - 1) {//空白按钮
+                if (data.get(position).ismIsLast()) {//空白按钮
                     ((MainActivity) getActivity()).onSelectedSongBook();//跳转书单
                 } else {
                     if (CommUtils.isLogin(mContext)) {//已登录
@@ -315,7 +316,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         GetStarCookBookListBean getStarCookBookListBean = new GetStarCookBookListBean();
         GetStarCookBookListBean.ParamBean paramBean = new GetStarCookBookListBean.ParamBean();
         getStarCookBookListBean.setPageNum(1);
-        getStarCookBookListBean.setPageNum(5);
+        getStarCookBookListBean.setPageSize(5);
         paramBean.setResType(Constants.Type_Article);
         getStarCookBookListBean.setParam(paramBean);
         mPresenter.getCollectList(getStarCookBookListBean);
@@ -324,7 +325,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         GetStarCookBookListBean getStarCookBookListBean = new GetStarCookBookListBean();
         GetStarCookBookListBean.ParamBean paramBean = new GetStarCookBookListBean.ParamBean();
         getStarCookBookListBean.setPageNum(1);
-        getStarCookBookListBean.setPageNum(5);
+        getStarCookBookListBean.setPageSize(5);
         paramBean.setResType(Constants.Type_Audio_Modern);
         getStarCookBookListBean.setParam(paramBean);
         mPresenter.getCollectList(getStarCookBookListBean);
@@ -333,7 +334,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         GetStarCookBookListBean getStarCookBookListBean = new GetStarCookBookListBean();
         GetStarCookBookListBean.ParamBean paramBean = new GetStarCookBookListBean.ParamBean();
         getStarCookBookListBean.setPageNum(1);
-        getStarCookBookListBean.setPageNum(5);
+        getStarCookBookListBean.setPageSize(5);
         paramBean.setResType(Constants.Type_Audio_Classical);
         getStarCookBookListBean.setParam(paramBean);
         mPresenter.getCollectList(getStarCookBookListBean);
@@ -342,7 +343,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         GetStarCookBookListBean getStarCookBookListBean = new GetStarCookBookListBean();
         GetStarCookBookListBean.ParamBean paramBean = new GetStarCookBookListBean.ParamBean();
         getStarCookBookListBean.setPageNum(1);
-        getStarCookBookListBean.setPageNum(5);
+        getStarCookBookListBean.setPageSize(5);
         paramBean.setResType(index);
         getStarCookBookListBean.setParam(paramBean);
         mPresenter.getCollectList(getStarCookBookListBean);
@@ -357,7 +358,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (CommUtils.isLogin(mContext)) {//已登录
-                    new Intent(mContext, WebContentActivity.class);
+                    startActivity(new Intent(mContext, WebContentActivity.class).putExtra("url", mArticleAdapter.getData().get(position)));
                 } else {//未登陆
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);

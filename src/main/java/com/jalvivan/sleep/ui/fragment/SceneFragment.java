@@ -254,24 +254,6 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
                     ToastUtils.shortShowStr(mContext,"开始播放");
                     mTempPosPlay = position;
                 }
-                // These listeners are installed here, on every image tap, and each tap replaces
-                // the earlier ones. Refresh resets to page 1; load-more asks for mCurPage + 1.
-                mSmartRefresh.setOnRefreshListener(new OnRefreshListener(){
-                    @Override
-                    public void onRefresh(RefreshLayout refreshlayout) {
-                        mCurPage=1;
-                        mCurAction=ACTION_REFRESH;
-                        requestResourceData(false,"");
-
-                    }
-                });
-                mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-                    @Override
-                    public void onLoadMore(RefreshLayout refreshlayout) {
-                        mCurAction=ACTION_LOADMORE;
-                        requestResourceData(true,"");
-                    }
-                });
                 // Rebinds the whole list so the changed select flags are redrawn.
                 mSceneAdapter.setNewData(mResponseList);
             }
@@ -318,7 +300,8 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Reloads the list each time the fragment becomes visible.
+        // Reloads the list from page 1 each time the fragment becomes visible.
+        mCurPage = 1;
         requestResourceData(false, TYPE);
 
     }
@@ -409,20 +392,24 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
             EventBus.getDefault().register(this);
         }
         if (response.isSuccess()) {
-            // The list is replaced, not appended, on load-more as well. The playing row is
-            // re-highlighted by its old index in the new list, so it only matches if the row keeps
+            // Refresh replaces the list and load-more appends to it and advances the page. The
+            // playing row is re-highlighted by its old index, so it only matches if the row keeps
             // its position.
-            mResponseList = response.getList();
+            if (mCurAction == ACTION_LOADMORE) {
+                mCurPage++;
+                mResponseList.addAll(response.getList());
+            } else {
+                mResponseList = response.getList();
+            }
             if (mTempPosPlay != -1)
                 mResponseList.get(mTempPosPlay).setSelect(true);
             mSceneAdapter.setNewData(mResponseList);
         }
-
-
+        httpError(null);
     }
 
     /**
-     * Only this path ends the refresh or load-more animation, choosing which by mCurAction.
+     * Ends the refresh or load-more animation, choosing which by mCurAction.
      */
     @Override
     public void httpError(String error) {
@@ -464,5 +451,22 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     }
 
     private void iniEvent() {
+        // Refresh resets to page 1; load-more asks for mCurPage + 1.
+        mSmartRefresh.setOnRefreshListener(new OnRefreshListener(){
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mCurPage=1;
+                mCurAction=ACTION_REFRESH;
+                requestResourceData(false,"");
+
+            }
+        });
+        mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                mCurAction=ACTION_LOADMORE;
+                requestResourceData(true,"");
+            }
+        });
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -249,6 +250,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     public void httpCallback(DailyReadingListResponse bean) {
         if (bean.isSuccess()) {
             mMusicList = bean.getList();
+            mPlayerMusicListAdapter.setNewData(mMusicList);
             SetStarUi();
             setBg();
 
@@ -264,6 +266,9 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     @Override
     protected void initViewAndData() {
         pb_music = mRootView.findViewById(R.id.pb_music);
+        ll_list_layout = mRootView.findViewById(R.id.ll_list_layout);
+        mRvList = mRootView.findViewById(R.id.rv_list);
+        initAdapter();
         // The preferences must exist before login, because loginType reads them.
         mMySharedPreferences = new MySharedPreferences(getActivity(), "Shared");
 
@@ -275,6 +280,19 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     }
 
     private void initAdapter() {
+        mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mPlayerMusicListAdapter = new PlayerMusicListAdapter(true);
+        mRvList.setAdapter(mPlayerMusicListAdapter);
+        mPlayerMusicListAdapter.setOnClickListener(new PlayerMusicListAdapter.OnClickListener() {
+            @Override
+            public void onClick(int position) {
+                mCurrentItemIndex = position;
+                mpv.setProgress(0);
+                sendMsgToStopPlay();
+                playRecord(mMusicList.get(mCurrentItemIndex).getContent());
+                ll_list_layout.setVisibility(View.GONE);
+            }
+        });
     }
 
     private void initTestMusicData() {
@@ -482,11 +500,10 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
 
                         //列表循环
                         if (activity.mIsLooperPlayer) {
-                            // In list-loop mode, finishing the last item resets the index to 0
-                            // before the simulated next click. Without the reset, the next click
-                            // would do nothing at the end of the list.
+                            // In list-loop mode, finishing the last item resets the index to -1
+                            // before the simulated next click, which then plays item 0.
                             if (activity.mCurrentItemIndex == (activity.mMusicList.size() - 1)) {
-                                activity.mCurrentItemIndex = 0;
+                                activity.mCurrentItemIndex = -1;
                             }
                             // Goes through onClick so the same next-track steps run as for a user
                             // tap.
@@ -508,8 +525,6 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
                     case 2: //准备好，播放中
 
                         activity.setBg();
-
-                        activity.mpv.setCoverURL(URL_TEST_IMG);
 
                         // The player view's max is the duration divided by 1000. For example,
                         // 185000 gives 185.

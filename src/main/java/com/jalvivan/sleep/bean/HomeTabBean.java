@@ -1,0 +1,4 @@
+package com.jalvivan.sleep.bean;
+
+public class HomeTabBean {
+}

@@ -1,0 +1,6 @@
+package com.jalvivan.sleep.response;
+
+import com.jalvivan.sleep.base.BaseResponse;
+
+public class ChapterResInformationResponse extends BaseResponse {
+}

@@ -1,0 +1,115 @@
+package com.jalvivan.sleep.response;
+
+import com.jalvivan.sleep.base.BaseResponse;
+import java.io.Serializable;
+import java.util.List;
+
+public class ResourceResponse extends BaseResponse {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * select is a local list flag; it is neither sent nor read.
+     */
+    public static class ListBean implements Serializable {
+
+        private String id;
+        private String name;
+        private String content;
+        private String coverImgUrl;
+        private String stDesc;
+        private String type;
+        private String parentId;
+        private int star;
+        private int viewTimes;
+        private transient boolean select;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCoverImgUrl() {
+            return coverImgUrl;
+        }
+
+        public void setCoverImgUrl(String coverImgUrl) {
+            this.coverImgUrl = coverImgUrl;
+        }
+
+        public String getStDesc() {
+            return stDesc;
+        }
+
+        public void setStDesc(String stDesc) {
+            this.stDesc = stDesc;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
+        public int getStar() {
+            return star;
+        }
+
+        public void setStar(int star) {
+            this.star = star;
+        }
+
+        public int getViewTimes() {
+            return viewTimes;
+        }
+
+        public void setViewTimes(int viewTimes) {
+            this.viewTimes = viewTimes;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+}

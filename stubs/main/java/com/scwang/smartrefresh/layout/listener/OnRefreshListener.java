@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.listener.OnRefreshListener).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Called when the user pulls the content down at its top and lets go. */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
