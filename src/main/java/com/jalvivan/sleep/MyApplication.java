@@ -15,6 +15,8 @@ import com.mob.MobSDK;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import update.UpdateAppUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +53,7 @@ public class MyApplication extends Application {
         oList = new ArrayList<Activity>();
         Constants.getCachePath(this);
         MobSDK.init(this);
+        UpdateAppUtils.init(this);
         // 友盟统计
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE,"");
 

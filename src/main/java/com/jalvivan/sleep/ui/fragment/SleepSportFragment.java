@@ -203,6 +203,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         mMasterAdapter.setOnSelectorListener(new HomeVideoAdapter.OnSelectorListener() {
             @Override
             public void onSelector(int position) {
+                if (list == null) return;
                 bookUrl = list.get(position).getBookUrl();
                 mBookId = list.get(position).getId();
                 bookName = list.get(position).getName();
@@ -282,6 +283,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         intent1.putExtra("parentId", bookListInfo.getParentId());
         intent1.putExtra("title", name);
         intent1.putExtra("id", bookId);
+        intent1.putExtra("type", bookListInfo.getType());
         // Posted before startActivity, so subscribers to this event get it before the details
         // screen opens.
         sendMsgToStopPlay();
@@ -297,6 +299,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         mSleepRelaxAdapter.setOnSelectorListener(new HomeVideoAdapter.OnSelectorListener() {
             @Override
             public void onSelector(int position) {
+                if (list == null) return;
                 bookUrl = list.get(position).getBookUrl();
                 mBookId = list.get(position).getId();
                 bookName = list.get(position).getName();
@@ -361,6 +364,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         mStretchAdapter.setOnSelectorListener(new HomeVideoAdapter.OnSelectorListener() {
             @Override
             public void onSelector(int position) {
+                if (list == null) return;
                 bookUrl = list.get(position).getBookUrl();
                 mBookId = list.get(position).getId();
                 bookName = list.get(position).getName();
@@ -411,6 +415,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         mVipAdapter.setOnSelectorListener(new HomeVideoAdapter.OnSelectorListener() {
             @Override
             public void onSelector(int position) {
+                if (list == null) return;
                 bookUrl = list.get(position).getBookUrl();
                 mBookId = list.get(position).getId();
                 bookName = list.get(position).getName();
