@@ -59,6 +59,7 @@ public class CollectVideoActivity extends BaseMvpActivity<StudyRecordPresenter> 
                 intent.putExtra("parentId", videoListBean.getParentId());
                 intent.putExtra("title", videoListBean.getName());
                 intent.putExtra("id", videoListBean.getId());
+                intent.putExtra("type", videoListBean.getType());
                 startActivity(intent);
             }
         });

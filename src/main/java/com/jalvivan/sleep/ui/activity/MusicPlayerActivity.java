@@ -67,6 +67,12 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
     @Override
     protected void initViewAndData() {
         titleBarUtils = new TitleBarUtils(this);
+        titleBarUtils.setLeftImageListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         mIvPlayerPrevious = (ImageView) findViewById(R.id.iv_player_previous);
         mIvPlayerNext = (ImageView) findViewById(R.id.iv_player_next);
         mIvPlayerStart = (ImageView) findViewById(R.id.iv_player_start);
@@ -86,7 +92,7 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
         titleBarUtils.getRight_textview().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mStar = mStar == 1 ? 2 : 1;
+                mStar = titleBarUtils.getRight_textview().isSelected() ? 2 : 1;
                 requestCollect(mStar);
             }
         });
@@ -284,6 +290,7 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
                 mCurrentItemIndex = position;
                 mMusicPlayerView.setProgress(0);
                 playRecord(mBookListInfos.get(mCurrentItemIndex).getContent());
+                requestItemStar();
                 mLlListLayout.setVisibility(View.GONE);
             }
         });

@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             @Override
             public void onClick(View v) {
                 Intent intentLoginPhone = new Intent(RegisterActivity.this, LoginPhoneActivity.class);
-                startActivity(intentLoginPhone);
+                startActivityForResult(intentLoginPhone, 10);
             }
         });
 
@@ -108,6 +108,16 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         bean.setAppId("YOUR_WX_APP_ID");
         registerBean.setParam(bean);
         mPresenter.register(registerBean);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Logged in on the phone login screen.
+        if (resultCode == 10) {
+            setResult(10);
+            finish();
+        }
     }
 
     @Override

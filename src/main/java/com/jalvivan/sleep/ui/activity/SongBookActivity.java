@@ -153,7 +153,6 @@ public class SongBookActivity extends BaseMvpActivity<SongBookPresenter> impleme
                 // Operate 2 is sent as the string "2". The list is refreshed only when
                 // httpCallbackChangeCollect reports success.
                 requestCollect(ids, 2);
-                ToastUtils.shortShowStr(SongBookActivity.this,"删除成功！");
             }
         });
         rv_song_book.setAdapter(audioAdapter);

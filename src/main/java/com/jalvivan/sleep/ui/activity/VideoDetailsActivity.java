@@ -142,7 +142,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         isScJr = getIntent().getBooleanExtra("isScJr", false);
         title = getIntent().getStringExtra("title");
         id = getIntent().getStringExtra("id");
-        // Only the URL and title are filled in here. share() uses the name as the share title.
+        // Only the id, URL and title are filled in here. share() uses the name as the share title
+        // and reports the id.
+        resInformationInfo.setId(id);
         resInformationInfo.setResContent(resId);
         resInformationInfo.setName(title);
 
@@ -271,15 +273,13 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
      * 全屏
      */
     private void isWindowFullScreen() {
-        // img_h_sc is made visible only on the fullscreen branch. When screen is 1, the player
-        // goes back through JzvdStd.backPress and the icon is hidden again.
+        // When screen is 1, the player goes back through JzvdStd.backPress. img_h_sc is the
+        // favourite icon of the page below the player, so it stays shown either way.
         if (jzVideo.screen == 1) {
             //处理正常逻辑 切换上一级
             JzvdStd.backPress();
-            img_h_sc.setVisibility(View.GONE);
         } else {
             jzVideo.gotoScreenFullscreen();
-            img_h_sc.setVisibility(View.VISIBLE);
         }
     }
 

@@ -113,6 +113,13 @@ public class WebProtocolActivity extends BaseMvpActivity<WebUrlPresenter> implem
         public void back(String json) {
             String[] split = json.split("#");
             mIsAtention = split[0];
+            // The page calls this off the main thread; the screen closes on it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onBackPressed();
+                }
+            });
         }
     }
 }

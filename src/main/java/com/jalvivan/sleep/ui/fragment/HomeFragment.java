@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -583,7 +584,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             for (int i = 0; i < mMusicList.size(); i++) {
                 mMusicList.get(i).setPlaying(false);
             }
-            mPos_Dot++;
+            mPos_Dot = mCurrentItemIndex + 1;
             setSelectDot(mPos_Dot);
             mCurrentItemIndex = mCurrentItemIndex + 1;
             setPlayData();
@@ -605,7 +606,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             for (int i = 0; i < mMusicList.size(); i++) {
                 mMusicList.get(i).setPlaying(false);
             }
-            mPos_Dot--;
+            mPos_Dot = mCurrentItemIndex - 1;
             setSelectDot(mPos_Dot);
             mCurrentItemIndex = mCurrentItemIndex - 1;
             mMusicList.get(mCurrentItemIndex).setPlaying(true);
@@ -794,24 +795,20 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
         @Override
         public void run() {
-            try {
-                System.out.println("时间："+ mSecond);
-                Thread.sleep(mSecond);
-                if (getActivity()!=null){
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            selectOnlyPlay();
-                            ToastUtils.shortShowStr(getActivity(),"时间到！");
-                        }
-                    });
-                }
-                Message msg = new Message();
-                msg.what=8;
-                mHandler.sendMessage(msg);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            System.out.println("时间："+ mSecond);
+            SystemClock.sleep(mSecond);
+            if (getActivity()!=null){
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectOnlyPlay();
+                        ToastUtils.shortShowStr(getActivity(),"时间到！");
+                    }
+                });
             }
+            Message msg = new Message();
+            msg.what=8;
+            mHandler.sendMessage(msg);
         }
     }
 

@@ -273,7 +273,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             public void onClick(int position) {
                 String resId = mAudioAdapter.getData().get(position).getId();
                 requestCollect(resId,2);
-                ToastUtils.shortShowStr(mContext,"删除成功！");
             }
         });
         rv_audio.setAdapter(mAudioAdapter);
@@ -287,6 +286,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         requestCollectArticleData();
         mArticleAdapter.setNewData(mArticleStarList);
         mAudioList.clear();
+        mTempPosPlay = -1;
         mAudioAdapter.setNewData(mAudioList);
         requestCollectModernAudioData();
         requestCollectClassicalAudioData();
@@ -657,12 +657,17 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public void httpErrorChangeCollect(String errorMsg) {
+        ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
     }
 
     @Override
     public void httpCallbackChangeCollect(BaseResponse data) {
         if (data.isSuccess()){
-            requestCollectArticleData();
+            mAudioList.clear();
+            mTempPosPlay = -1;
+            mAudioAdapter.setNewData(mAudioList);
+            requestCollectModernAudioData();
+            requestCollectClassicalAudioData();
             ToastUtils.longShowStr(mContext,"取消收藏成功");
 
         }

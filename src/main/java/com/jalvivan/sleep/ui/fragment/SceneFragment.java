@@ -31,6 +31,7 @@ import com.jalvivan.sleep.base.BaseResponse;
 import com.jalvivan.sleep.bean.EventMessageBean;
 import com.jalvivan.sleep.bean.GetResBean;
 import com.jalvivan.sleep.response.ResourceResponse;
+import com.jalvivan.sleep.ui.activity.LoginActivity;
 import com.jalvivan.sleep.ui.activity.contract.SongBookFragmentContract;
 import com.jalvivan.sleep.ui.activity.presenter.SongBookFragmentPresenter;
 import com.jalvivan.sleep.utils.CommUtils;
@@ -99,13 +100,14 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
 
     @Subscribe
     public void onEvent(EventMessageBean eventMessageBean) {
-        // what 6 clears the highlight on the row recorded in mTempPosPlay. When that is -1, no row
-        // is highlighted and nothing changes.
+        // what 6 clears the highlight on the row recorded in mTempPosPlay and forgets the row, so
+        // a reload does not highlight it again. When that is -1, nothing changes.
         if (eventMessageBean.getWhat() == 6) {//暂停播放
 
             if (-1 != mTempPosPlay) {
                 mResponseList.get(mTempPosPlay).setSelect(false);
                 mSceneAdapter.notifyDataSetChanged();
+                mTempPosPlay = -1;
             }
         } else if (eventMessageBean.getWhat() == 7) {//开始播放
 
@@ -300,7 +302,9 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Reloads the list from page 1 each time the fragment becomes visible.
+        // Reloads the list from page 1 each time the fragment becomes visible; the login banner
+        // shows only while logged out.
+        fl_login_now.setVisibility(CommUtils.isLogin(mContext) ? View.GONE : View.VISIBLE);
         mCurPage = 1;
         requestResourceData(false, TYPE);
 
@@ -350,10 +354,6 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
 
         if (TextUtils.isEmpty(uuid)) {
             mMySharedPreferences.putValue("uuid", CommUtils.getUniqueID(getActivity()));
-        }
-        // The login banner is only ever shown here, never hidden.
-        if (!CommUtils.isLogin(mContext)) {
-            fl_login_now.setVisibility(View.VISIBLE);
         }
         iniEvent();
 
@@ -438,13 +438,14 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     }
 
     /**
-     * Clicks on tv_login_now arrive here, but no case does anything.
+     * The login banner opens LoginActivity.
      */
     @OnClick(R.id.tv_login_now)
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
             case R.id.tv_login_now:
+                startActivity(new Intent(mContext, LoginActivity.class));
                 break;
         }
 

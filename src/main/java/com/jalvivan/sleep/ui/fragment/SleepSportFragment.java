@@ -161,8 +161,8 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
         initStretchAdapter();
         initVipAdapter();
 
-        // mIsBannerStart lives on the fragment instance and is never reset, so the banner is
-        // started at most once per instance even if the view is created again.
+        // mIsBannerStart lives on the fragment instance and is never reset; onSupportVisible
+        // starts the banner again on each show.
         if (!mIsBannerStart) {
             startBanner();
         }
@@ -171,6 +171,8 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        // Hiding stopped the banner's autoplay (and a new view has a bare banner); start it again.
+        startBanner();
         // Four list requests go out every time the fragment becomes visible. They share one
         // callback and may return in any order; httpCallback(DailyReadingListResponse) routes each
         // one by item type.

@@ -70,6 +70,8 @@ public class AudioPlayer {
 
     public void pause() {
         mStartWhenPrepared = false;
+        // a "playing" report not yet handled would show the paused audio as playing
+        mHandler.removeMessages(MSG_PLAYING);
         try {
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
