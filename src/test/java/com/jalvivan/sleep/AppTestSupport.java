@@ -13,11 +13,13 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonParser;
+import com.jalvivan.sleep.http.RetrofitUtils;
 import com.jalvivan.sleep.ui.MainActivity;
 import com.jalvivan.sleep.utils.MySharedPreferences;
 import com.jalvivan.sleep.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -127,7 +131,20 @@ public abstract class AppTestSupport {
                 return main.getSupportFragmentManager().getFragments().size() >= 4;
             }
         });
+        settle();
         return main;
+    }
+
+    /** Runs the main looper until the app has had no request in flight for 300 ms and its replies are in. */
+    public static void settle() {
+        final Dispatcher requests = ((OkHttpClient) RetrofitUtils.getInstance().callFactory()).dispatcher();
+        final long[] quiet = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (requests.runningCallsCount() > 0) {
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
     }
 
     /** Starts the app again in the same process (prefs kept), dropping what earlier screens started. */
@@ -253,6 +270,7 @@ public abstract class AppTestSupport {
             }
             return found[0] != null;
         });
+        settle();
         return cls.cast(found[0]);
     }
 }

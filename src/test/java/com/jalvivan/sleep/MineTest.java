@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.jalvivan.sleep.http.RetrofitUtils;
 import com.jalvivan.sleep.response.StarListResponse;
 import com.jalvivan.sleep.ui.MainActivity;
 import com.jalvivan.sleep.ui.MainSettingActivity;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,14 +42,6 @@ public class MineTest extends AppTestSupport {
      */
     private void openMine(String... starred) throws Exception {
         main = startApp();
-        final Dispatcher requests = ((OkHttpClient) RetrofitUtils.getInstance().callFactory()).dispatcher();
-        final long[] quiet = {System.currentTimeMillis()};
-        waitFor(() -> {
-            if (requests.runningCallsCount() > 0) {
-                quiet[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quiet[0] > 300;
-        });
         prefs().putValue("isLogin", true);
         prefs().putValue("userName", "小眠");
         for (String id : starred) {
