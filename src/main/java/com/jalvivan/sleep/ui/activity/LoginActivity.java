@@ -55,31 +55,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     protected void initViewAndData() {
-        mySharedPreferences = new MySharedPreferences(this, "Shared");
-        mEditPhone = findViewById(R.id.edit_phone);
-        mEditPassword = findViewById(R.id.edit_password);
-        TextView tvLogin = findViewById(R.id.tv_login);
+        initPhoneLogin("登录");
         TextView tvWechatLogin = findViewById(R.id.tv_wechat_login);
         TextView tvQqLogin = findViewById(R.id.tv_qq_login);
         TextView tvRegister = findViewById(R.id.tv_register);
         TextView tvLoginPhone = findViewById(R.id.tv_login_phone);
-
-        TitleBarUtils titleBarUtils = new TitleBarUtils(this);
-        titleBarUtils.setMiddleTitleText("登录");
-        titleBarUtils.setLeftImageRes(R.mipmap.ic_back_black);
-        titleBarUtils.setLeftImageListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-
-        tvLogin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requestLogin();
-            }
-        });
         tvWechatLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +82,33 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(LoginActivity.this, LoginPhoneActivity.class), 10);
+            }
+        });
+    }
+
+    /**
+     * 标题栏与手机号+密码登录，LoginPhoneActivity 也用它。
+     */
+    protected void initPhoneLogin(String title) {
+        mySharedPreferences = new MySharedPreferences(this, "Shared");
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditPassword = findViewById(R.id.edit_password);
+        TextView tvLogin = findViewById(R.id.tv_login);
+
+        TitleBarUtils titleBarUtils = new TitleBarUtils(this);
+        titleBarUtils.setMiddleTitleText(title);
+        titleBarUtils.setLeftImageRes(R.mipmap.ic_back_black);
+        titleBarUtils.setLeftImageListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        tvLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestLogin();
             }
         });
     }
