@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, sleep sport (Discover's third page): banner, the four video rows, a video, a star, the "more" pages. */
+/** Job 7, sleep sport (Discover's third page): banner, the four video rows, a video, a star, the "more" pages and their items. */
 public class SleepSportTest extends AppTestSupport {
 
     private MainActivity main;
@@ -46,6 +46,15 @@ public class SleepSportTest extends AppTestSupport {
         return row(rowId).getChildAt(item).findViewById(R.id.iv_star);
     }
 
+    /** The app has just started the details page of 正念睡眠 with its URL and ids; the page opens. */
+    private void assertOpensVideo2402() {
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(media("master-2402.mp4"), open.getStringExtra("resId"));
+        assertEquals("2402 正念睡眠 c24 24", open.getStringExtra("id") + " " + open.getStringExtra("title") + " "
+                + open.getStringExtra("parentId") + " " + open.getStringExtra("type"));
+        next(VideoDetailsActivity.class).finish();
+    }
+
     @Test
     public void bannerVideoRowsOpenAVideoStarItAndShowTheMorePages() throws Exception {
         openPage();
@@ -62,11 +71,7 @@ public class SleepSportTest extends AppTestSupport {
                 + "拉伸运动\n更多\n睡前拉伸\n腰背舒展\n腿部放松\n会员精选\n更多\n深度睡眠训练\n焦虑释放\n梦境疗愈\n", texts(page));
 
         tap(row(R.id.rv_master).getChildAt(1));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals(media("master-2402.mp4"), open.getStringExtra("resId"));
-        assertEquals("2402 正念睡眠 c24 24", open.getStringExtra("id") + " " + open.getStringExtra("title") + " "
-                + open.getStringExtra("parentId") + " " + open.getStringExtra("type"));
-        next(VideoDetailsActivity.class).finish();
+        assertOpensVideo2402();
 
         // each "more" page shows the history reply: the video just opened
         int[] more = {R.id.tv_more_master, R.id.tv_more_sleep_relax, R.id.tv_more_stretch_sport, R.id.tv_more_vip};
@@ -81,6 +86,8 @@ public class SleepSportTest extends AppTestSupport {
                 passTime(20);
                 return expected.equals(texts(screen));
             });
+            tap(((RecyclerView) screen.findViewById(R.id.rv_collect_article)).getChildAt(0));
+            assertOpensVideo2402();
         }
 
         tap(star(R.id.rv_sleep_knowledge, 0));

@@ -26,9 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VipTest extends AppTestSupport {
 
+    private MainActivity main;
+
     /** Mine's VIP row, for a user who has logged in, opens the VIP screen with the server's plans. */
     private VipActivity openVip() {
-        MainActivity main = startApp();
+        main = startApp();
         new MySharedPreferences(main, "Shared").putValue("isLogin", true);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -65,7 +67,7 @@ public class VipTest extends AppTestSupport {
         return (String) f.get(order);
     }
 
-    /** Job 13: plans and prices, an order that stays unpaid, then paid once the test's own hook pays it. */
+    /** Job 13: plans and prices, an order that stays unpaid, then paid once the test's own hook pays it, and Mine shows the new level. */
     @Test
     public void orderIsPaidOnlyThroughTheHook() throws Exception {
         final VipActivity vip = openVip();
@@ -90,6 +92,12 @@ public class VipTest extends AppTestSupport {
         assertTrue(ShadowToast.showedToast("开通会员成功"));
         assertEquals(10, shadowOf(vip).getResultCode());
         assertEquals(1, orderIds().size());
+        assertEquals("4", new MySharedPreferences(vip, "Shared").getValue("level", ""));
+
+        main.findViewById(R.id.ll_main_strategy).performClick();
+        main.findViewById(R.id.ll_main_mine).performClick();
+        waitFor(() -> true);
+        assertEquals("年度会员/剩余365天", text(main, R.id.tv_vip));
     }
 
     /** The chosen plan and pay method make a new order, which stays unpaid; without a token or a server the order fails on screen. */

@@ -1,5 +1,6 @@
 package com.jalvivan.sleep.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -115,7 +116,14 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
         mCollectArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                HistoryListResponse.ListBean bean = mCollectArticleAdapter.getData().get(position);
+                Intent intent = new Intent(MoreMasterActivity.this, VideoDetailsActivity.class);
+                intent.putExtra("resId", bean.getContent());
+                intent.putExtra("parentId", bean.getParentId());
+                intent.putExtra("title", bean.getName());
+                intent.putExtra("id", bean.getId());
+                intent.putExtra("type", bean.getType());
+                startActivity(intent);
             }
         });
         rv_collect_article.setAdapter(mCollectArticleAdapter);

@@ -14,18 +14,20 @@ import butterknife.OnClick;
 import com.jalvivan.sleep.R;
 import com.jalvivan.sleep.base.BaseMvpActivity;
 import com.jalvivan.sleep.bean.AddPayOrderBean;
+import com.jalvivan.sleep.response.AccountInformationResponse;
 import com.jalvivan.sleep.response.AddPayOrderResponse;
 import com.jalvivan.sleep.response.MemberLevelResponse;
 import com.jalvivan.sleep.response.QueryOrderResponse;
 import com.jalvivan.sleep.ui.activity.contract.VipContract;
 import com.jalvivan.sleep.ui.activity.presenter.VipPresenter;
+import com.jalvivan.sleep.utils.MySharedPreferences;
 import com.jalvivan.sleep.utils.ToastUtils;
 
 import java.util.List;
 
 /**
  * 开通会员：套餐和价格来自 member-level/list；选中套餐和支付方式后下单，再查询订单状态，只有已支付（state "1"）才
- * setResult(10)。
+ * 取会员信息存下（level、dueTime），再 setResult(10)。
  */
 public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipContract.View {
 
@@ -229,12 +231,24 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
     public void httpCallback(QueryOrderResponse response) {
         QueryOrderResponse.ResultBean result = response.getResult();
         if (response.isSuccess() && result != null && "1".equals(result.getState())) {
-            ToastUtils.shortShowStr(this, "开通会员成功");
-            setResult(10);
-            finish();
+            mPresenter.getAccountInformation();
         } else {
             ToastUtils.shortShowStr(this, "支付未完成");
         }
+    }
+
+    @Override
+    public void httpCallback(AccountInformationResponse response) {
+        AccountInformationResponse.AccountInformationInfo result = response.getResult();
+        if (response.isSuccess() && result != null) {
+            MySharedPreferences mySharedPreferences = new MySharedPreferences(this, "Shared");
+            mySharedPreferences.putValue("MemberUser", result.getId());
+            mySharedPreferences.putValue("level", result.getLevel());
+            mySharedPreferences.putValue("dueTime", result.getDueTime());
+        }
+        ToastUtils.shortShowStr(this, "开通会员成功");
+        setResult(10);
+        finish();
     }
 
     @Override

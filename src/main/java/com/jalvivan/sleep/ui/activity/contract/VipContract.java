@@ -2,12 +2,14 @@ package com.jalvivan.sleep.ui.activity.contract;
 
 import com.jalvivan.sleep.base.BaseMvpCallback;
 import com.jalvivan.sleep.bean.AddPayOrderBean;
+import com.jalvivan.sleep.response.AccountInformationResponse;
 import com.jalvivan.sleep.response.AddPayOrderResponse;
 import com.jalvivan.sleep.response.MemberLevelResponse;
 import com.jalvivan.sleep.response.QueryOrderResponse;
 
 /**
- * Membership screen contract covering the plan list, order creation and the order state query.
+ * Membership screen contract covering the plan list, order creation, the order state query and
+ * the account information after a paid order.
  */
 public interface VipContract {
     interface Presenter {
@@ -29,6 +31,11 @@ public interface VipContract {
          * @param id 订单id
          */
         void queryOrder(String id);
+
+        /**
+         * 获取会员信息
+         */
+        void getAccountInformation();
     }
 
     interface View extends BaseMvpCallback {
@@ -37,6 +44,8 @@ public interface VipContract {
         void httpCallback(AddPayOrderResponse response);
 
         void httpCallback(QueryOrderResponse response);
+
+        void httpCallback(AccountInformationResponse response);
 
         void httpError(String e);
     }

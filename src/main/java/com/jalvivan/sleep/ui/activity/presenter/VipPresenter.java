@@ -8,6 +8,7 @@ import com.jalvivan.sleep.bean.AddPayOrderBean;
 import com.jalvivan.sleep.http.DefaultObserver;
 import com.jalvivan.sleep.http.RetrofitUtils;
 import com.jalvivan.sleep.http.RxSchedulers;
+import com.jalvivan.sleep.response.AccountInformationResponse;
 import com.jalvivan.sleep.response.AddPayOrderResponse;
 import com.jalvivan.sleep.response.MemberLevelResponse;
 import com.jalvivan.sleep.response.QueryOrderResponse;
@@ -78,6 +79,26 @@ public class VipPresenter
                 .subscribe(new DefaultObserver<QueryOrderResponse>((Context) mView,false) {
                     @Override
                     public void onSuccess(QueryOrderResponse response) {
+                        mView.httpCallback(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        mView.httpError(e.toString());
+                    }
+                });
+    }
+
+    @Override
+    public void getAccountInformation() {
+        RetrofitUtils.getInstance()
+                .create(ApiService.class)
+                .accountInformation()
+                .compose(RxSchedulers.<AccountInformationResponse>io_main())
+                .as(AutoDispose.<AccountInformationResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .subscribe(new DefaultObserver<AccountInformationResponse>((Context) mView,false) {
+                    @Override
+                    public void onSuccess(AccountInformationResponse response) {
                         mView.httpCallback(response);
                     }
 
