@@ -256,6 +256,14 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Shows the Home tab, then Mine again, which reads the saved login and member state afresh. */
+    public static void reshowMine(MainActivity main) {
+        main.findViewById(R.id.ll_main_strategy).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.ll_main_mine).performClick();
+        waitFor(() -> true);
+    }
+
     /** Opens the Discover tab on this page (0 knowledge, 1 guide, 2 sport) and returns the page's fragment once it is laid out. */
     public static <T extends Fragment> T discoverPage(MainActivity main, int page, final Class<T> cls) {
         tap(main.findViewById(R.id.ll_main_teach));

@@ -66,13 +66,6 @@ public class MineTest extends AppTestSupport {
     }
 
     /** Shows Home, then Mine again, which reloads Mine's header and favourites. */
-    private void reshowMine() {
-        main.findViewById(R.id.ll_main_strategy).performClick();
-        waitFor(() -> true);
-        main.findViewById(R.id.ll_main_mine).performClick();
-        waitFor(() -> true);
-    }
-
     @Test
     public void headerAndFavouritesOpenPlayAndRemove() throws Exception {
         openMine("2201", "1101", "1201", "2301");
@@ -172,12 +165,12 @@ public class MineTest extends AppTestSupport {
         for (String[] c : cases) {
             prefs().putValue("level", c[0]);
             prefs().putValue("dueTime", c[1]);
-            reshowMine();
+            reshowMine(main);
             assertEquals(c[0] + " " + c[1], c[2], label.getText().toString());
         }
         prefs().putValue("level", "9");
         prefs().remove("isLogin");
-        reshowMine();
+        reshowMine(main);
         assertEquals("暂无会员，去开通", label.getText().toString());
         assertEquals("未登录，登录更精彩", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
     }
@@ -193,7 +186,7 @@ public class MineTest extends AppTestSupport {
         assertFalse(api("POST", "res-ext/star-list", "{}").contains("1201"));
 
         api("POST", "res/1202/1/", null);
-        reshowMine();
+        reshowMine(main);
         waitFor(() -> audio.getChildCount() == 1);
         ShadowToast.reset();
         server.stop();

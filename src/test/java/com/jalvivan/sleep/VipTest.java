@@ -94,9 +94,7 @@ public class VipTest extends AppTestSupport {
         assertEquals(1, orderIds().size());
         assertEquals("4", new MySharedPreferences(vip, "Shared").getValue("level", ""));
 
-        main.findViewById(R.id.ll_main_strategy).performClick();
-        main.findViewById(R.id.ll_main_mine).performClick();
-        waitFor(() -> true);
+        reshowMine(main);
         assertEquals("年度会员/剩余365天", text(main, R.id.tv_vip));
     }
 
