@@ -9,11 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalvivan.sleep.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +84,22 @@ public class HomePlayerTest extends AppTestSupport {
         assertEquals(50 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         tap(home.iv_voice);
         assertEquals(View.INVISIBLE, home.sb_voice.getVisibility());
+    }
+
+    /** With no tracks from the server, play and a confirmed timer leave the player idle. */
+    @Test
+    public void withoutTracksPlayAndTimerLeaveThePlayerIdle() throws Exception {
+        Map<String, JsonObject> items = serverState("items");
+        synchronized (server) {
+            items.values().removeIf(item -> "11".equals(item.get("type").getAsString()));
+        }
+        final HomeFragment home = fragment(startApp(), HomeFragment.class);
+        tap(home.iv_player_start);
+        assertFalse(home.iv_player_start.isSelected());
+        tap(home.getView().findViewById(R.id.iv_alarm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitForToast("时间到！");
+        assertFalse(home.iv_player_start.isSelected() || home.mpv.isRotating());
     }
 
     @Test

@@ -19,9 +19,14 @@ import com.jalvivan.sleep.ui.fragment.SceneFragment;
 import com.jalvivan.sleep.utils.CommUtils;
 import com.jalvivan.sleep.utils.MySharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +84,33 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity third = startAppAgain();
         assertFalse(third.isFinishing());
         assertSame(second, ShadowDialog.getLatestDialog());
+    }
+
+    private static List<Fragment> tabs(MainActivity main) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_main_content) {
+                tabs.add(f);
+            }
+        }
+        return tabs;
+    }
+
+    /** Recreated (as on rotation), the main screen shows one set of tabs, and the old tabs get no more events. */
+    @Test
+    public void recreatedMainScreenKeepsOneSetOfTabs() {
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> tabs(controller.get()).size() == 4);
+        controller.get().findViewById(R.id.ll_main_love_words).performClick();
+        settle();
+        List<Fragment> old = tabs(controller.get());
+        controller.recreate();
+        waitFor(() -> tabs(controller.get()).size() == 4 && !tabs(controller.get()).contains(old.get(0)));
+        settle();
+        assertEquals(4, tabs(controller.get()).size());
+        for (Fragment f : old) {
+            assertFalse(f.getClass().getSimpleName(), EventBus.getDefault().isRegistered(f));
+        }
     }
 
     /** Job 2: each bottom tab is selected alone and shows its fragment, the others hidden. */

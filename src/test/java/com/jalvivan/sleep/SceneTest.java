@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +125,26 @@ public class SceneTest extends AppTestSupport {
         waitForToast("取消收藏成功");
         waitFor(() -> !cell(1, R.id.iv_star).isSelected());
         assertFalse(starredScenes().contains("1202"));
+    }
+
+    /** The playing last scene is gone from the server: the reload shows the shorter grid, which still plays. */
+    @Test
+    public void reloadWithoutThePlayingSceneShowsTheShorterGrid() throws Exception {
+        openScene();
+        playable(media("scene-1203.wav"), media("scene-1201.wav"));
+        final HomeFragment home = fragment(main, HomeFragment.class);
+        cell(2, R.id.iv_player_start).performClick();
+        waitFor(() -> home.mpv.isRotating());
+        Map<?, ?> items = serverState("items");
+        synchronized (server) {
+            items.remove("1203");
+        }
+        reshowScene();
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals("雨夜\n海浪\n", texts(grid));
+        cell(0, R.id.iv_player_start).performClick();
+        waitFor(() -> cell(0, R.id.iv_player_start).isSelected());
+        assertEquals("雨夜", ((TextView) home.getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalvivan.sleep.ui.MainActivity;
 import com.jalvivan.sleep.ui.fragment.DiscoverFragment;
 import com.jalvivan.sleep.ui.fragment.SleepGuideFragment;
@@ -16,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +52,19 @@ public class SleepGuideTest extends AppTestSupport {
             Bitmap picture = BitmapFactory.decodeStream(in);
             return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
         }
+    }
+
+    /** With no tracks from the server, the star and play buttons do nothing. */
+    @Test
+    public void withoutTracksStarAndPlayDoNothing() throws Exception {
+        Map<String, JsonObject> items = serverState("items");
+        synchronized (server) {
+            items.values().removeIf(item -> "11".equals(item.get("type").getAsString()));
+        }
+        guide = discoverPage(startApp(), 1, SleepGuideFragment.class);
+        tap(view(R.id.iv_Star));
+        tap(guide.iv_player_start);
+        assertFalse(view(R.id.iv_Star).isSelected() || guide.iv_player_start.isSelected());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.jalvivan.sleep.response.TagResListResponse;
 import com.jalvivan.sleep.ui.activity.contract.StudyRecordContract;
 import com.jalvivan.sleep.ui.activity.presenter.StudyRecordPresenter;
 import com.jalvivan.sleep.utils.MySharedPreferences;
+import com.jalvivan.sleep.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,7 @@ public class MoreSleepRelaxActivity extends BaseMvpActivity<StudyRecordPresenter
 
     @Override
     public void httpError(String msg) {
-
+        ToastUtils.shortShowStr(this, getResources().getString(R.string.erro));
     }
 
     /**

@@ -25,6 +25,7 @@ import com.jalvivan.sleep.response.TagResListResponse;
 import com.jalvivan.sleep.ui.activity.contract.StudyRecordContract;
 import com.jalvivan.sleep.ui.activity.presenter.StudyRecordPresenter;
 import com.jalvivan.sleep.utils.MySharedPreferences;
+import com.jalvivan.sleep.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,8 +173,7 @@ public class MoreVipSelectedActivity extends BaseMvpActivity<StudyRecordPresente
 
     @Override
     public void httpError(String message) {
-
-
+        ToastUtils.shortShowStr(this, getResources().getString(R.string.erro));
     }
 
 

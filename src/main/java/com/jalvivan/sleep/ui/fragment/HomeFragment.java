@@ -117,6 +117,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     private boolean mIsSinglePlayer=false;
     private int mStar =0;
     private int mSecond;
+    private Thread mTimer;
     private static final String URL_TEST_MUSIC = "http://media.example/audio_1608706086125.mp3";
     private AudioPlayer mAudioPlayer;
     private String mMusicPathScene;
@@ -475,8 +476,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             @Override
             public void onClick(View view) {
                 selectLooperPlay(true);
-                playRecord(mMusicList.get(mCurrentItemIndex).getContent());
-                new Thread(new MyThread(tv_hour,tv_minute)).start();
+                if (!mMusicList.isEmpty()) {
+                    playRecord(mMusicList.get(mCurrentItemIndex).getContent());
+                }
+                if (mTimer != null) {
+                    mTimer.interrupt();
+                }
+                mTimer = new Thread(new MyThread(tv_hour,tv_minute));
+                mTimer.start();
                 ToastUtils.shortShowStr(getActivity(),"定时设置成功！");
                 dialog.dismiss();
             }
@@ -556,6 +563,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     }
 
     private void startMusic() {
+        if (!mIsScene && mMusicList.isEmpty()) {
+            return;
+        }
         System.out.print("时间：打开时间");
         iv_player_start.setSelected(true);
         if (mIsScene) {
@@ -696,7 +706,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
     @Override
     public void httpCallback(DailyReadingListResponse response) {
-        if (response.isSuccess()) {
+        if (response.isSuccess() && response.getList() != null && !response.getList().isEmpty()) {
             mMusicList = response.getList();
             DailyReadingListResponse.BookListInfo bookListInfo =mMusicList.get(0);
             tv_desc.setText(bookListInfo.getStDesc());
@@ -744,6 +754,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -763,6 +774,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.interrupt();
+        }
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
             if (mpv!=null && mpv.isRotating()) {
@@ -796,7 +810,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         @Override
         public void run() {
             System.out.println("时间："+ mSecond);
-            SystemClock.sleep(mSecond);
+            // In steps of a second, so that a timer set again or a closed screen ends this one.
+            for (long end = SystemClock.uptimeMillis() + mSecond; SystemClock.uptimeMillis() < end; ) {
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
+                SystemClock.sleep(Math.min(1000, end - SystemClock.uptimeMillis()));
+            }
             if (getActivity()!=null){
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -364,6 +364,7 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
         }
@@ -394,13 +395,15 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
         if (response.isSuccess()) {
             // Refresh replaces the list and load-more appends to it and advances the page. The
             // playing row is re-highlighted by its old index, so it only matches if the row keeps
-            // its position.
+            // its position; an index past the end of the new list is forgotten.
             if (mCurAction == ACTION_LOADMORE) {
                 mCurPage++;
                 mResponseList.addAll(response.getList());
             } else {
                 mResponseList = response.getList();
             }
+            if (mTempPosPlay >= mResponseList.size())
+                mTempPosPlay = -1;
             if (mTempPosPlay != -1)
                 mResponseList.get(mTempPosPlay).setSelect(true);
             mSceneAdapter.setNewData(mResponseList);

@@ -93,7 +93,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     public static String CHOOSE_INDEX = "choose_index";
     public static String LIST_DATA = "list_data";
     public static String Intent_Tag_List = "tag_list";
-    static ProgressBar pb_music;
+    ProgressBar pb_music;
     private ProgressBar pb_music1;
 
     /**
@@ -193,21 +193,21 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
 
     /**
      * The star value comes from mStar set at click time, not from the server. It is applied to
-     * whichever item is current when the response arrives.
+     * the item that was tapped, and the star UI then shows the current item.
      */
     @Override
     public void httpCallback(BaseResponse bean) {
         if (bean.isSuccess()) {
-            DailyReadingListResponse.BookListInfo bookListInfo = mMusicList.get(mCurrentItemIndex);
+            DailyReadingListResponse.BookListInfo bookListInfo = mBookListInfo;
             if (mStar != 1) {
                 //取消收藏
                 bookListInfo.setStar(2);
-                iv_Start.setSelected(false);
+                SetStarUi();
                 ToastUtils.longShowStr(mContext, "取消收藏成功");
             } else {
                 //收藏
                 bookListInfo.setStar(1);
-                iv_Start.setSelected(true);
+                SetStarUi();
                 ToastUtils.longShowStr(mContext, "添加收藏成功");
             }
         }
@@ -242,17 +242,22 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     }
 
     /**
-     * Replaces the whole list rather than appending to it. SetStarUi and setBg then index
-     * mCurrentItemIndex into the new list, so an empty list or a shorter list throws
-     * IndexOutOfBoundsException.
+     * Refresh replaces the whole list and load-more appends to it. SetStarUi and setBg run only
+     * while mCurrentItemIndex is inside the list.
      */
     @Override
     public void httpCallback(DailyReadingListResponse bean) {
-        if (bean.isSuccess()) {
-            mMusicList = bean.getList();
+        if (bean.isSuccess() && bean.getList() != null) {
+            if (mCurAction == ACTION_LOADMORE) {
+                mMusicList.addAll(bean.getList());
+            } else {
+                mMusicList = bean.getList();
+            }
             mPlayerMusicListAdapter.setNewData(mMusicList);
-            SetStarUi();
-            setBg();
+            if (mCurrentItemIndex < mMusicList.size()) {
+                SetStarUi();
+                setBg();
+            }
 
             // The page number advances only for load-more. On refresh, mCurPage stays unchanged.
             if (mCurAction != ACTION_REFRESH) {
@@ -310,7 +315,11 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_Star:
+                if (mMusicList.isEmpty()) {
+                    break;
+                }
                 DailyReadingListResponse.BookListInfo bookListInfo = mMusicList.get(mCurrentItemIndex);
+                mBookListInfo = bookListInfo;
                 mStar = bookListInfo.getStar();
                 String resId = bookListInfo.getId();
                 // 0 (never set) and 2 both count as not starred and request 1. Any other value
@@ -588,6 +597,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -73,9 +73,10 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
             @Override
             public void setOnClickListener(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mSleepKnowledgeAdapter.getData().get(position);
-                // The tapped position and the new star value are kept for
+                // The tapped item and the new star value are kept for
                 // httpCallback(BaseResponse). Only the most recent tap is tracked.
                 mIindex = position;
+                mStarItem = bookListInfo;
                 mStar = bookListInfo.getStar();
                 String bookId = bookListInfo.getId();
 
@@ -104,6 +105,7 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
 
     private int mStar;
     private int mIindex;
+    private DailyReadingListResponse.BookListInfo mStarItem;
 
     private int  mCurrentTabIndex = -1;
 
@@ -136,8 +138,7 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
 
     @Override
     public void httpCallback(DailyReadingListResponse response) {
-        // Replaces the adapter's data wholesale, so a stored mIindex then points into the new
-        // list.
+        // Replaces the adapter's data wholesale; a star reply still lands on the tapped item.
         mSleepKnowledgeList = response.getList();
         mSleepKnowledgeAdapter.setNewData(mSleepKnowledgeList);
     }
@@ -155,7 +156,7 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
         if (response.isSuccess()) {
             // The row changes only after the server reports success. Any pending value other than
             // 1 is recorded as 2, not 0.
-            DailyReadingListResponse.BookListInfo bookListInfo = mSleepKnowledgeAdapter.getData().get(mIindex);
+            DailyReadingListResponse.BookListInfo bookListInfo = mStarItem;
             if (mStar != 1) {
                 bookListInfo.setStar(2);
                 ToastUtils.longShowStr(mContext, "取消收藏成功");
