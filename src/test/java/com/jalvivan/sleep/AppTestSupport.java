@@ -198,6 +198,14 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Takes the API replacement's catalogue items of this type (e.g. "11", the classical tracks) out of it. */
+    protected void removeItemsOfType(String type) throws Exception {
+        java.util.Map<String, com.google.gson.JsonObject> items = serverState("items");
+        synchronized (server) {
+            items.values().removeIf(item -> type.equals(item.get("type").getAsString()));
+        }
+    }
+
     /** Lets Robolectric's MediaPlayer prepare and play these URLs (one second long). */
     public static void playable(String... urls) {
         for (String url : urls) {

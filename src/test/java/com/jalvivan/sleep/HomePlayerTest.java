@@ -9,14 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.jalvivan.sleep.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,10 +86,7 @@ public class HomePlayerTest extends AppTestSupport {
     /** With no tracks from the server, play and a confirmed timer leave the player idle. */
     @Test
     public void withoutTracksPlayAndTimerLeaveThePlayerIdle() throws Exception {
-        Map<String, JsonObject> items = serverState("items");
-        synchronized (server) {
-            items.values().removeIf(item -> "11".equals(item.get("type").getAsString()));
-        }
+        removeItemsOfType("11");
         final HomeFragment home = fragment(startApp(), HomeFragment.class);
         tap(home.iv_player_start);
         assertFalse(home.iv_player_start.isSelected());

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.jalvivan.sleep.ui.MainActivity;
 import com.jalvivan.sleep.ui.fragment.DiscoverFragment;
 import com.jalvivan.sleep.ui.fragment.SleepGuideFragment;
@@ -17,7 +16,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +55,7 @@ public class SleepGuideTest extends AppTestSupport {
     /** With no tracks from the server, the star and play buttons do nothing. */
     @Test
     public void withoutTracksStarAndPlayDoNothing() throws Exception {
-        Map<String, JsonObject> items = serverState("items");
-        synchronized (server) {
-            items.values().removeIf(item -> "11".equals(item.get("type").getAsString()));
-        }
+        removeItemsOfType("11");
         guide = discoverPage(startApp(), 1, SleepGuideFragment.class);
         tap(view(R.id.iv_Star));
         tap(guide.iv_player_start);

@@ -75,7 +75,6 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
                 DailyReadingListResponse.BookListInfo bookListInfo = mSleepKnowledgeAdapter.getData().get(position);
                 // The tapped item and the new star value are kept for
                 // httpCallback(BaseResponse). Only the most recent tap is tracked.
-                mIindex = position;
                 mStarItem = bookListInfo;
                 mStar = bookListInfo.getStar();
                 String bookId = bookListInfo.getId();
@@ -104,7 +103,6 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
     }
 
     private int mStar;
-    private int mIindex;
     private DailyReadingListResponse.BookListInfo mStarItem;
 
     private int  mCurrentTabIndex = -1;
