@@ -61,7 +61,6 @@ public class SceneAdapter_Activity extends BaseQuickAdapter<StarListResponse.Lis
         }else {
             nameView.setText(name);
         }
-        bean.getStar();
         nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public abstract class DefaultObserver<T> extends BaseObserver<T>{
     public void  dialogShow(){
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflate = inflater.inflate(com.jalvivan.sleep.R.layout.dialog_common, null);
+        View inflate = inflater.inflate(R.layout.dialog_common, null);
         // The reference is kept so that onComplete or onError can dismiss this dialog later.
         alertDialog = new AlertDialog.Builder(mContext,R.style.loading_dialog_style).setView(inflate).create();
         alertDialog.show();

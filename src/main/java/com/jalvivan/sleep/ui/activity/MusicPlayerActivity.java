@@ -73,16 +73,16 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
                 finish();
             }
         });
-        mIvPlayerPrevious = (ImageView) findViewById(R.id.iv_player_previous);
-        mIvPlayerNext = (ImageView) findViewById(R.id.iv_player_next);
-        mIvPlayerStart = (ImageView) findViewById(R.id.iv_player_start);
-        mIvPlayerList = (ImageView) findViewById(R.id.iv_player_list);
-        mIvPlayerMode = (ImageView) findViewById(R.id.iv_looper);
-        mTvClose = (TextView) findViewById(R.id.tv_close);
-        mLlListLayout = (LinearLayout) findViewById(R.id.ll_list_layout);
-        mRvList = (RecyclerView) findViewById(R.id.rv_list);
-        mMusicPlayerView = (MusicPlayerView) findViewById(R.id.mpv);
-        mIvBg = (ImageView) findViewById(R.id.iv_bg);
+        mIvPlayerPrevious = findViewById(R.id.iv_player_previous);
+        mIvPlayerNext = findViewById(R.id.iv_player_next);
+        mIvPlayerStart = findViewById(R.id.iv_player_start);
+        mIvPlayerList = findViewById(R.id.iv_player_list);
+        mIvPlayerMode = findViewById(R.id.iv_looper);
+        mTvClose = findViewById(R.id.tv_close);
+        mLlListLayout = findViewById(R.id.ll_list_layout);
+        mRvList = findViewById(R.id.rv_list);
+        mMusicPlayerView = findViewById(R.id.mpv);
+        mIvBg = findViewById(R.id.iv_bg);
         mIvPlayerPrevious.setOnClickListener(this);
         mIvPlayerNext.setOnClickListener(this);
         mIvPlayerStart.setOnClickListener(this);
@@ -236,13 +236,13 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
             if (activity != null) {
                 switch (msg.what) {
                     // 播放错误
-                    case -28:
+                    case AudioPlayer.MSG_ERROR:
                         activity.mMusicPlayerView.stop();
                         activity.mIvPlayerStart.setSelected(false);
                         Log.d("MyHandler", "播放:播放错误 ");
                         break;
                     // 播放结束
-                    case 0:
+                    case AudioPlayer.MSG_COMPLETED:
                         activity.mMusicPlayerView.stop();
                         activity.mIvPlayerStart.setSelected(false);
                         if (activity.mIsLooperPlayer) {
@@ -257,14 +257,14 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
                         Log.d("MyHandler", "播放:播放结束 ");
                         break;
                     // 播放开始
-                    case 2:
+                    case AudioPlayer.MSG_PLAYING:
                         activity.setBg();
                         String coverImgUrl = activity.mBookListInfos.get(activity.mCurrentItemIndex).getCoverImgUrl();
                         if (!coverImgUrl.isEmpty()) {
                             activity.mMusicPlayerView.setCoverURL(coverImgUrl);
                         }
                         activity.titleBarUtils.setLeftText("      " + activity.mBookListInfos.get(activity.mCurrentItemIndex).getName());
-                        activity.mMusicPlayerView.setMax((int) (activity.mAudioPlayer.getDuration() / 1000));
+                        activity.mMusicPlayerView.setMax(activity.mAudioPlayer.getDuration() / 1000);
                         activity.mMusicPlayerView.start();
                         activity.mIvPlayerStart.setSelected(true);
                         Log.d("MyHandler", "播放:播放开始 ");

@@ -17,8 +17,8 @@ public class NotLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_login);
 
-        ImageView imgW=(ImageView) findViewById(R.id.img_w);
-        TextView tvContext=(TextView) findViewById(R.id.tv_context);
+        ImageView imgW=findViewById(R.id.img_w);
+        TextView tvContext=findViewById(R.id.tv_context);
 
 
         TitleBarUtils titleBarUtils = new TitleBarUtils(this);

@@ -192,7 +192,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         jzVideo = findViewById(R.id.jzvdStd);
         mPresenter.setHistoryState(id);// 保存历史数据
         jzVideo.setUp(resId,
-                title, 1);// 第一个参数是URL，第二个参数是标题
+                title, JzvdStd.SCREEN_FULLSCREEN);// 第一个参数是URL，第二个参数是标题
         jzVideo.startVideo();
 
         // This runs setUp again on the same resId with an empty title and JZMediaExo as the
@@ -236,7 +236,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             @Override
             public void onClick(View v) {
                 // 播放完成状态下不切换
-                if (jzVideo.state == 6) {
+                if (jzVideo.state == JzvdStd.STATE_AUTO_COMPLETE) {
                     return;
                 }
 
@@ -273,9 +273,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
      * 全屏
      */
     private void isWindowFullScreen() {
-        // When screen is 1, the player goes back through JzvdStd.backPress. img_h_sc is the
-        // favourite icon of the page below the player, so it stays shown either way.
-        if (jzVideo.screen == 1) {
+        if (jzVideo.screen == JzvdStd.SCREEN_FULLSCREEN) {
             //处理正常逻辑 切换上一级
             JzvdStd.backPress();
         } else {
@@ -558,7 +556,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
 
     private void playVideo(Class<?> cls) {
         jzVideo.setUp(resId, "",
-                0, cls);
+                JzvdStd.SCREEN_NORMAL, cls);
         //显示封面
         Glide.with(this).load(resInformationInfo.getCoverImgUrl())
                 .into(jzVideo.thumbImageView);

@@ -120,7 +120,7 @@ public class WebContentActivity extends BaseMvpActivity<WebLocalPresenter> imple
     }
 
     public void initView() {
-        urlWebView = (WebView) findViewById(R.id.webView);
+        urlWebView = findViewById(R.id.webView);
         WebSettings webSettings = urlWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//支持内容重新布局

@@ -65,7 +65,7 @@ public class WebProtocolActivity extends BaseMvpActivity<WebUrlPresenter> implem
 
 
     public void initView() {
-        urlWebView = (WebView) findViewById(R.id.webView);
+        urlWebView = findViewById(R.id.webView);
         WebSettings webSettings = urlWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         urlWebView.setWebViewClient(new WebViewClient() {

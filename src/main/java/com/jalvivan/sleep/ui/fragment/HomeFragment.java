@@ -302,13 +302,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
                 return mGestureDetector.onTouchEvent(event);
             }
         });
-        mHourList = new ArrayList<Integer>() {
-        };
+        mHourList = new ArrayList<>();
         for (int i = 0; i < 13; i++) {
             mHourList.add(i);
         }
-        mMinuteList = new ArrayList<Integer>() {
-        };
+        mMinuteList = new ArrayList<>();
         for (int i = 0; i < 61; i++) {
             mMinuteList.add(i);
         }
@@ -342,7 +340,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         View view = View.inflate(mContext, R.layout.dialog_vip_course, null);
         RecyclerView rvCourse = view.findViewById(R.id.rv_tree_course);
         RecyclerView rvMinute = view.findViewById(R.id.rv_minute);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         Button button = view.findViewById(R.id.bt_purchase_resource);
         TextView tv_course_name = view.findViewById(R.id.tv_course_name);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -355,7 +353,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         Window dialogWindow = dialog.getWindow();
         Display d = this.getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = (int) (d.getWidth() * 1);//设置宽度
+        p.width = d.getWidth();//设置宽度
         p.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(p);//设置生效
 
@@ -455,8 +453,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         Window dialogWindow = dialog.getWindow();
         Display d = this.getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = (int) (d.getWidth() * 1);//设置宽度
-        p.height = (int) (d.getHeight() * 1);//设置高度
+        p.width = d.getWidth();//设置宽度
+        p.height = d.getHeight();//设置高度
 
         p.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(p);//设置生效
@@ -853,7 +851,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             }
             switch (msg.what) {
                 //播放结束
-                case 0:
+                case AudioPlayer.MSG_COMPLETED:
                     fragment.mpv.stop();
                     fragment.iv_player_start.setSelected(false);
                     if (fragment.mIsLooperPlayer) {
@@ -871,20 +869,20 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
                     Log.d("MyHandler", "播放:播放结束 ");
                     break;
                 //播放开始
-                case 2:
+                case AudioPlayer.MSG_PLAYING:
 
                     if (((MyApplication)fragment.getActivity().getApplication()).ismForceStop()) {
                         MyApplication.setmForceStop(false);
                         return;
                     }
                     fragment.setBg();
-                    fragment.mpv.setMax((int) (fragment.mAudioPlayer.getDuration()/1000));
+                    fragment.mpv.setMax(fragment.mAudioPlayer.getDuration()/1000);
                     fragment.mpv.start();
                     fragment.iv_player_start.setSelected(true);
                     Log.d("MyHandler", "播放:播放开始 ");
                     break;
                 //播放错误
-                case -28:
+                case AudioPlayer.MSG_ERROR:
                     fragment.mpv.stop();
                     fragment.iv_player_start.setSelected(false);
 

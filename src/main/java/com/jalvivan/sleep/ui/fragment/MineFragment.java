@@ -789,8 +789,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public void onStop() {
-        MyApplication application = (MyApplication) getActivity().getApplication();
-        application.setmForceStop(true);
+        MyApplication.setmForceStop(true);
         super.onStop();
     }
     @Override

@@ -168,17 +168,17 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
             final SceneFragment mainActivity = mActivityWeakReference.get();
             if (mainActivity != null) {
                 switch (msg.what) {
-                    case 2://播放开始
+                    case AudioPlayer.MSG_PLAYING://播放开始
                         mainActivity.mpv.start();
                         Log.d("MyHandler", "播放:播放开始 ");
                         break;
 
-                    case 0://播放结束
+                    case AudioPlayer.MSG_COMPLETED://播放结束
                         mainActivity.mpv.stop();
                         Log.d("MyHandler", "播放:播放结束 ");
                         break;
 
-                    case -28://播放错误
+                    case AudioPlayer.MSG_ERROR://播放错误
                         mainActivity.mpv.stop();
                         Log.d("MyHandler", "播放:播放错误 ");
                         break;

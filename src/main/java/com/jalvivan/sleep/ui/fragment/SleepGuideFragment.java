@@ -497,12 +497,12 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
             SleepGuideFragment activity = mActivityWeakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case -28: //播放错误
+                    case AudioPlayer.MSG_ERROR: //播放错误
                         activity.mpv.stop();
                         activity.iv_player_start.setSelected(false);
                         Log.d("MyHandler", "播放:播放错误 ");
                         break;
-                    case 0: //播放结束
+                    case AudioPlayer.MSG_COMPLETED: //播放结束
                         activity.mpv.stop();
                         activity.iv_player_start.setSelected(false);
 
@@ -531,13 +531,13 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
 
                         break;
 
-                    case 2: //准备好，播放中
+                    case AudioPlayer.MSG_PLAYING: //准备好，播放中
 
                         activity.setBg();
 
                         // The player view's max is the duration divided by 1000. For example,
                         // 185000 gives 185.
-                        activity.mpv.setMax((int) (activity.mAudioPlayer.getDuration() / 1000));
+                        activity.mpv.setMax(activity.mAudioPlayer.getDuration() / 1000);
                         activity.mpv.start();
                         activity.iv_player_start.setSelected(true);
                         Log.d("MyHandler", "播放:播放开始 ");
