@@ -182,8 +182,7 @@ public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements
 	private User loginType() {
 		User user = new User();
 		UserInfo userInfo = new UserInfo();
-		boolean login = CommUtils.isLogin(this);
-		if (login) {
+		if (CommUtils.isLogin(this)) {
 			String loginType = (String) mMySharedPreferences.getValue("loginType", "");
 			String userId = (String) mMySharedPreferences.getValue("userId", "");
 			if (TextUtils.isEmpty(userId)) {

@@ -201,8 +201,6 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
 
         // 等待重试按钮出现后隐藏加载进度条
         new Thread() {
-            int visibility;
-
             @Override
             public void run() {
                 super.run();
@@ -214,8 +212,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    visibility = jzVideo.mRetryBtn.getVisibility();
-                    if (visibility == View.VISIBLE || jzVideo.state == JzvdStd.STATE_PLAYING || isFinishing()) {
+                    if (jzVideo.mRetryBtn.getVisibility() == View.VISIBLE || jzVideo.state == JzvdStd.STATE_PLAYING || isFinishing()) {
 
                         // The progress bar is changed through runOnUiThread because views may only
                         // be touched on the main thread.
@@ -477,8 +474,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         if (response.isSuccess()) {
             if (response.getList().size() > 0) {
                 if (mCurAction == ACTION_REFRESH) {
-                    List<ResourceResponse.ListBean> mList = response.getList();
-                    myRecyclerViewAdapter.setNewData(mList);
+                    myRecyclerViewAdapter.setNewData(response.getList());
                 } else if (mCurAction == ACTION_LOADMORE) {
                     myRecyclerViewAdapter.getData().addAll(response.getList());
                     mCurPage++;

@@ -551,8 +551,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     }
 
     private void playOrStopMusic() {
-        boolean rotating = mpv.isRotating();
-        if (rotating) {
+        if (mpv.isRotating()) {
             System.out.print("时间：关闭时间");
             stopMusic();
         }else {
@@ -695,8 +694,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             if (iv_player_start==null){
                 return;
             }
-            boolean selected = iv_player_start.isSelected();
-            if (selected) {
+            if (iv_player_start.isSelected()) {
                 stopMusic();
             }
         }

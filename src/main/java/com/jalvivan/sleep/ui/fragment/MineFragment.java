@@ -747,8 +747,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             return;
         }
         VersionUpdataBean updataBean = new VersionUpdataBean();
-        VersionUpdataBean.VersionUpdataInfo versionUpdataInfo = new VersionUpdataBean.VersionUpdataInfo("YOUR_WX_APP_ID", CommUtils.getVersionName(mContext));
-        updataBean.setParam(versionUpdataInfo);
+        updataBean.setParam(new VersionUpdataBean.VersionUpdataInfo("YOUR_WX_APP_ID", CommUtils.getVersionName(mContext)));
         mPresenter.settingVersion(updataBean);
     }
 

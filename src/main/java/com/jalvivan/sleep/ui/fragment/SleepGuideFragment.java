@@ -198,15 +198,14 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     @Override
     public void httpCallback(BaseResponse bean) {
         if (bean.isSuccess()) {
-            DailyReadingListResponse.BookListInfo bookListInfo = mBookListInfo;
             if (mStar != 1) {
                 //取消收藏
-                bookListInfo.setStar(2);
+                mBookListInfo.setStar(2);
                 SetStarUi();
                 ToastUtils.longShowStr(mContext, "取消收藏成功");
             } else {
                 //收藏
-                bookListInfo.setStar(1);
+                mBookListInfo.setStar(1);
                 SetStarUi();
                 ToastUtils.longShowStr(mContext, "添加收藏成功");
             }

@@ -47,8 +47,7 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
      * No arguments bundle is set, so the fragment needs none.
      */
     public static SleepKnowledgeFragment getInstance() {
-        SleepKnowledgeFragment sleepKnowledgeFragment = new SleepKnowledgeFragment();
-        return sleepKnowledgeFragment;
+        return new SleepKnowledgeFragment();
     }
 
     @Override
@@ -154,12 +153,11 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
         if (response.isSuccess()) {
             // The row changes only after the server reports success. Any pending value other than
             // 1 is recorded as 2, not 0.
-            DailyReadingListResponse.BookListInfo bookListInfo = mStarItem;
             if (mStar != 1) {
-                bookListInfo.setStar(2);
+                mStarItem.setStar(2);
                 ToastUtils.longShowStr(mContext, "取消收藏成功");
             } else {
-                bookListInfo.setStar(1);
+                mStarItem.setStar(1);
                 ToastUtils.longShowStr(mContext, "添加收藏成功");
             }
             mSleepKnowledgeAdapter.notifyDataSetChanged();
