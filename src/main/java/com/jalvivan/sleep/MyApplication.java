@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
-    private  List<Activity> oList;//用于存放所有启动的Activity的集合
+    private  List<Activity> mActivityList;//用于存放所有启动的Activity的集合
     private static MyApplication app;
     /**
      * Volatile so a value written on one thread is seen by reads on other threads.
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
         // Assigned before the SDK calls below, so getApp() already returns this instance while
         // they run.
         app = this;
-        oList = new ArrayList<Activity>();
+        mActivityList = new ArrayList<Activity>();
         Constants.getCachePath(this);
         MobSDK.init(this);
         UpdateAppUtils.init(this);
@@ -61,14 +61,14 @@ public class MyApplication extends Application {
 
         //穿山甲sdk
         TTAdManagerHolder.init(this);
-        MySharedPreferences userInfo = new MySharedPreferences(this, "Shared");
+        MySharedPreferences sp = new MySharedPreferences(this, "Shared");
 
         // 记录启动次数，最多记到3次
-        Integer number = (Integer) userInfo.getValue("startNumber", 0);
+        Integer number = (Integer) sp.getValue("startNumber", 0);
         // The counter starts at 0 when the key is missing. It reads 1 after the first launch and 3
         // from the third launch on, since it is never written once it holds 3.
         if (number < 3) {
-            userInfo.putValue("startNumber", ++number);
+            sp.putValue("startNumber", ++number);
         }
         if (app == null) {
             Log.d("test","app==null");
@@ -85,9 +85,9 @@ public class MyApplication extends Application {
     public void addActivity_(Activity activity)
     {
         // The contains check keeps each activity in the list at most once.
-        if(!oList.contains(activity))
+        if(!mActivityList.contains(activity))
         {//判断当前集合中不存在该Activity
-            oList.add(activity);//把当前Activity添加到集合中
+            mActivityList.add(activity);//把当前Activity添加到集合中
         }
     }
 
@@ -97,9 +97,9 @@ public class MyApplication extends Application {
     public void removeActivity_(Activity activity)
     {
         // An activity that is not in the list is neither removed nor finished.
-        if(oList.contains(activity))
+        if(mActivityList.contains(activity))
         {//判断当前集合中存在该Activity
-            oList.remove(activity);//移除当前Activity
+            mActivityList.remove(activity);//移除当前Activity
             activity.finish();
         }
     }
@@ -110,7 +110,7 @@ public class MyApplication extends Application {
     public void removeALLActivity_()
     {
         //通过循环，把集合中的所有Activity销毁
-        for (Activity activity:oList) {
+        for (Activity activity:mActivityList) {
             // finish() only asks each activity to close, and the list keeps its entries after this
             // loop.
             activity.finish();

@@ -27,14 +27,14 @@ public class AudioAdapter_Mine extends BaseQuickAdapter<StarListResponse.ListBea
         int adapterPosition = helper.getAdapterPosition();
         ImageView iv_picture = helper.getView(R.id.iv_picture);
         TextView tv_name = helper.getView(R.id.tv_name);
-        ImageView ivStar = helper.getView(R.id.iv_player_start);
+        ImageView ivPlay = helper.getView(R.id.iv_player_start);
         int isStar = item.getStar();
         // Both branches set the state on every bind, so a recycled row never keeps the previous
         // item's state.
         if (item.isSelect()) {
-            ivStar.setSelected(true);
+            ivPlay.setSelected(true);
         } else {
-            ivStar.setSelected(false);
+            ivPlay.setSelected(false);
         }
         String coverImgUrl = item.getCoverImgUrl();
         String name = item.getName();
@@ -43,13 +43,13 @@ public class AudioAdapter_Mine extends BaseQuickAdapter<StarListResponse.ListBea
 
 
         tv_name.setText(name);
-        ivStar.setOnClickListener(new View.OnClickListener() {
+        ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at tap time, so it follows the row after inserts or
                 // removals. setOnClickListener must be called before any tap, because there is no
                 // null check here.
-                mOnClickListener.onClick(helper.getLayoutPosition(),ivStar);
+                mOnClickListener.onClick(helper.getLayoutPosition(),ivPlay);
             }
         });
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -26,24 +26,24 @@ public class HomeVideoAdapter extends BaseQuickAdapter<DailyReadingListResponse.
     protected void convert(BaseViewHolder baseViewHolder, DailyReadingListResponse.BookListInfo item) {
         TextView tv_name = baseViewHolder.getView(R.id.tv_name);
         ImageView iv_picture =baseViewHolder.getView(R.id.iv_picture);
-        ImageView image2 =baseViewHolder.getView(R.id.iv_star);
+        ImageView iv_star =baseViewHolder.getView(R.id.iv_star);
         tv_name.setText(item.getTextTitle());
         Glide.with(mContext).load(item.getCoverImgUrl()).apply(GlideUtil.getDefaultOptions())
                 .fitCenter().into(iv_picture);
 // Only a value of exactly 1 marks the item as starred. Any other value, 0 included, clears the
 // mark on a recycled view.
 if (item.getStar() == 1) {
-    image2.setSelected(true);
+    iv_star.setSelected(true);
 } else {
-    image2.setSelected(false);
+    iv_star.setSelected(false);
 }
-        image2.setOnClickListener(new View.OnClickListener() {
+        iv_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at tap time. mOnClickListener must be set before the star
                 // is tapped.
                 mOnClickListener.onClick(baseViewHolder.getLayoutPosition());
-                mOnClickListener.onClick(baseViewHolder.getLayoutPosition(), image2);
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition(), iv_star);
             }
         });
         // A tap on the title selects the row.

@@ -35,7 +35,7 @@ public class PlayerMusicListAdapter extends BaseQuickAdapter<DailyReadingListRes
         FrameLayout flItem = helper.getView(R.id.fl_item);
         // A count of 35 shows as "35播放".
         tvPlayerCount.setText(item.getLeafNodeCount()+"播放");
-        tvPlayerTime.setText(DateUtil.secondToMill(item.getTime()));
+        tvPlayerTime.setText(DateUtil.secondToTime(item.getTime()));
         tvName.setText(item.getName());
         // mIsOpen is fixed per adapter, so either every row gets a tap listener or none does.
         if (mIsOpen){

@@ -28,7 +28,7 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, DailyReadingListResponse.BookListInfo s) {
+    protected void convert(BaseViewHolder baseViewHolder, DailyReadingListResponse.BookListInfo item) {
         LinearLayout llroot = baseViewHolder.getView(R.id.ll_root);
         TextView tvTitile = baseViewHolder.getView(R.id.tv_titile);
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
@@ -36,17 +36,17 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
         ImageView ivContent = baseViewHolder.getView(R.id.iv_content);
         ImageView ivStar = baseViewHolder.getView(R.id.iv_star);
         // The name view and the title view both show the item title.
-        tvName.setText(s.getTextTitle());
-        tvTitile.setText(s.getTextTitle());
-        tvContent.setText(s.getStDesc());
+        tvName.setText(item.getTextTitle());
+        tvTitile.setText(item.getTextTitle());
+        tvContent.setText(item.getStDesc());
         //设置图片
         Glide.with(mContext)
-                .load(s.getCoverImgUrl())//图片
+                .load(item.getCoverImgUrl())//图片
                 .apply(GlideUtil.getDefaultOptions())
                 .fitCenter()
                 .into(ivContent);
         //0、2 空心,其余实心
-        int star = s.getStar();
+        int star = item.getStar();
         switch (star) {
             case 0:
             case 2:
@@ -63,7 +63,7 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
         ivStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnClickListener.setOnClickListener(baseViewHolder.getLayoutPosition());
+                mOnClickListener.onClick(baseViewHolder.getLayoutPosition());
             }
         });
         // The title and the cover open the same page. The name and content text have no click
@@ -71,13 +71,13 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
         tvTitile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToWebActivity(s);
+                goToWebActivity(item);
             }
         });
         ivContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToWebActivity(s);
+                goToWebActivity(item);
             }
         });
     }
@@ -87,10 +87,10 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
      * intent carries no data. mContext must be a MainActivity because of the cast; any other host
      * throws ClassCastException.
      */
-    private void goToWebActivity(DailyReadingListResponse.BookListInfo s) {
+    private void goToWebActivity(DailyReadingListResponse.BookListInfo item) {
         //传递对象到Activity页面
         MyApplication applicationContext = (MyApplication) ((MainActivity) mContext).getApplication();
-        MyApplication.setBigData(s);
+        MyApplication.setBigData(item);
         Intent intent = new Intent(mContext, WebContentActivity.class);
         mContext.startActivity(intent);
     }
@@ -102,6 +102,6 @@ public class SleepKnowLedgeAdapter extends BaseQuickAdapter<DailyReadingListResp
     public OnClickListener mOnClickListener;
 
     public interface OnClickListener {
-        void setOnClickListener(int adapterPosition);
+        void onClick(int position);
     }
 }

@@ -15,15 +15,15 @@ import com.jalvivan.sleep.R;
 
 public class TimeAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
     /**
-     * type is the unit label shown next to every number in the list.
+     * unit is the label shown next to every number in the list.
      */
-    public TimeAdapter(String type) {
+    public TimeAdapter(String unit) {
         super(R.layout.item_time_off);
-        time=type;
+        mUnit=unit;
     }
-    String time;
+    String mUnit;
     @Override
-    protected void convert(BaseViewHolder helper, Integer temp) {
+    protected void convert(BaseViewHolder helper, Integer value) {
         TextView tvHourUnit = helper.getView(R.id.tv_hour_unit);
         TextView tvHourNum = helper.getView(R.id.tv_hour_num);
         LinearLayout llroot = helper.getView(R.id.ll_root);
@@ -31,12 +31,12 @@ public class TimeAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
         int position = helper.getLayoutPosition();
         // Values below 10 get a leading zero, so 5 shows as "05" and 12 as "12". A null item
         // throws when it is unboxed.
-        if (temp <10){
-            tvHourNum.setText("0"+temp);
+        if (value <10){
+            tvHourNum.setText("0"+value);
         }else {
-            tvHourNum.setText(""+temp);
+            tvHourNum.setText(""+value);
         }
-        tvHourUnit.setText(time);
+        tvHourUnit.setText(mUnit);
         int adapterPosition = helper.getAdapterPosition();
         llroot.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,16 +3,16 @@ package com.jalvivan.sleep.bean;
 public class CloseLoginMessage {
 
 
-    private boolean ts=false;
+    private boolean login=false;
 
     /**
-     * Reads the flag written by setTs, and is false until setTs is called.
+     * Reads the flag written by setLogin, and is false until setLogin is called.
      */
     public boolean isLogin() {
-        return ts;
+        return login;
     }
 
-    public void setTs(boolean ts) {
-        this.ts = ts;
+    public void setLogin(boolean login) {
+        this.login = login;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Locale;
 public class DateUtil {
 
     /** A length in seconds as "mm:ss", or "h:mm:ss" from one hour on. */
-    public static String secondToMill(int seconds) {
+    public static String secondToTime(int seconds) {
         int hour = seconds / 3600;
         int minute = seconds % 3600 / 60;
         int second = seconds % 60;

@@ -679,7 +679,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             ToastUtils.shortShowStr(mContext, data.getMsg());
         } else {
             CloseLoginMessage closeLoginMessage = new CloseLoginMessage();
-            closeLoginMessage.setTs(false);
+            closeLoginMessage.setLogin(false);
             EventBus.getDefault().post(closeLoginMessage);
 
             String loginType = (String) mySharedPreferences.getValue("loginType", "");

@@ -70,7 +70,7 @@ public class SleepKnowledgeFragment extends BaseMvpFragment<HomePresenter> imple
         rv_sleep_knowledge.setAdapter(mSleepKnowledgeAdapter);
         mSleepKnowledgeAdapter.setOnClickListener(new SleepKnowLedgeAdapter.OnClickListener() {
             @Override
-            public void setOnClickListener(int position) {
+            public void onClick(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mSleepKnowledgeAdapter.getData().get(position);
                 // The tapped item and the new star value are kept for
                 // httpCallback(BaseResponse). Only the most recent tap is tracked.
