@@ -95,7 +95,7 @@ public interface ApiService {
 
     //创建订单
     @POST("order/")
-    Observable<AddPayOrderResponse> addPayOrder(@Body AddPayOrderBean accountInformationBean);
+    Observable<AddPayOrderResponse> addPayOrder(@Body AddPayOrderBean addPayOrderBean);
     //查询订单
     @GET("order/{id}")
     Observable<QueryOrderResponse> queryOrder(@Path("id") String id);
@@ -104,7 +104,7 @@ public interface ApiService {
      * 获取详细列表
      */
     @POST("res-ext/list")
-    Observable<ResourceResponse> getResList(@Body GetResBean getBSListBean);
+    Observable<ResourceResponse> getResList(@Body GetResBean getResBean);
     /**
      * Same URL as getResInformation. Only the response class differs.
      */
@@ -151,5 +151,5 @@ public interface ApiService {
      * 分享笔记
      */
     @POST("share/")
-    Observable<NoteListResponse> share(@Body ShareBean statementResourceBean);
+    Observable<NoteListResponse> share(@Body ShareBean shareBean);
 }

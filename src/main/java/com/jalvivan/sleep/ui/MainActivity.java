@@ -29,9 +29,9 @@ import com.jalvivan.sleep.utils.MySharedPreferences;
  * a successful account information reply.
  */
 public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements BaseLoginContract.View, View.OnClickListener{
-	private LinearLayout ll_main_strategy;
-	private LinearLayout ll_main_teach;
-	private LinearLayout ll_main_song_book;
+	private LinearLayout ll_main_home;
+	private LinearLayout ll_main_discover;
+	private LinearLayout ll_main_scene;
 	private LinearLayout ll_main_mine;
 	private HomeFragment mHomeFragment;
 	private DiscoverFragment mDiscoverFragment;
@@ -47,14 +47,14 @@ public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements
 
 	@Override
 	protected void initViewAndData() {
-		ll_main_strategy = findViewById(R.id.ll_main_strategy);
-		ll_main_teach = findViewById(R.id.ll_main_teach);
-		ll_main_song_book = findViewById(R.id.ll_main_love_words);
+		ll_main_home = findViewById(R.id.ll_main_strategy);
+		ll_main_discover = findViewById(R.id.ll_main_teach);
+		ll_main_scene = findViewById(R.id.ll_main_love_words);
 		ll_main_mine = findViewById(R.id.ll_main_mine);
-		ll_main_strategy.setOnClickListener(this);
-		ll_main_teach.setOnClickListener(this);
+		ll_main_home.setOnClickListener(this);
+		ll_main_discover.setOnClickListener(this);
 		ll_main_mine.setOnClickListener(this);
-		ll_main_song_book.setOnClickListener(this);
+		ll_main_scene.setOnClickListener(this);
 		//初始化
 		initLogin();
 		dialogShow_Protocol();
@@ -71,9 +71,9 @@ public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements
 			if (TextUtils.isEmpty(uuid)) {
 				mMySharedPreferences.putValue("uuid", CommUtils.getUniqueID(MainActivity.this));
 			}
-			// Must come after the uuid write above, because loginType() reads "uuid" for the
+			// Must come after the uuid write above, because buildLoginUser() reads "uuid" for the
 			// device-based login.
-			mPresenter.login(loginType());
+			mPresenter.login(buildLoginUser());
 		}
 	}
 
@@ -91,32 +91,32 @@ public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements
 	@Override
 	public void onClick(View v) {
 		// Matches by reference against the four tab layouts. Other views are ignored.
-		if (v==ll_main_strategy){
+		if (v==ll_main_home){
 			onSelectedHome();
-		}else if (v==ll_main_teach){
-			onSelectedTeach();
+		}else if (v==ll_main_discover){
+			onSelectedDiscover();
 		}else if (v==ll_main_mine){
 			onSelectedMine();
-		}else if (v==ll_main_song_book){
-			onSelectedSongBook();
+		}else if (v==ll_main_scene){
+			onSelectedScene();
 		}
 	}
 	/**
 	 * Creates the fragment lazily on first use. After the account reply, the fields are already
 	 * set and are reused here.
 	 */
-	public void onSelectedSongBook() {
+	public void onSelectedScene() {
 		if (mSceneFragment == null) {
 			mSceneFragment = new SceneFragment();
 		}
-		selectedBottom(ll_main_song_book);
+		selectedBottom(ll_main_scene);
 		showHideFragment(mSceneFragment);
 	}
-	public void onSelectedTeach() {
+	public void onSelectedDiscover() {
 		if (mDiscoverFragment == null) {
 			mDiscoverFragment = new DiscoverFragment();
 		}
-		selectedBottom(ll_main_teach);
+		selectedBottom(ll_main_discover);
 
 		showHideFragment(mDiscoverFragment);
 	}
@@ -145,41 +145,41 @@ public class MainActivity extends BaseMvpActivity<BaseLoginPresenter> implements
 		if (mHomeFragment == null) {
 			mHomeFragment = new HomeFragment();
 		}
-		selectedBottom(ll_main_strategy);
+		selectedBottom(ll_main_home);
 		showHideFragment(mHomeFragment);
 	}
 	/**
 	 * Exactly one tab ends up selected. Passing any other layout leaves all four unchanged.
 	 */
 	private void selectedBottom(LinearLayout layout) {
-		if (layout == ll_main_strategy) {
-			ll_main_strategy.setSelected(true);
-			ll_main_teach.setSelected(false);
+		if (layout == ll_main_home) {
+			ll_main_home.setSelected(true);
+			ll_main_discover.setSelected(false);
 			ll_main_mine.setSelected(false);
-			ll_main_song_book.setSelected(false);
-		}  else if (layout == ll_main_teach) {
-			ll_main_teach.setSelected(true);
-			ll_main_strategy.setSelected(false);
+			ll_main_scene.setSelected(false);
+		}  else if (layout == ll_main_discover) {
+			ll_main_discover.setSelected(true);
+			ll_main_home.setSelected(false);
 			ll_main_mine.setSelected(false);
-			ll_main_song_book.setSelected(false);
+			ll_main_scene.setSelected(false);
 		}else if (layout == ll_main_mine) {
 			ll_main_mine.setSelected(true);
-			ll_main_strategy.setSelected(false);
-			ll_main_teach.setSelected(false);
-			ll_main_song_book.setSelected(false);
+			ll_main_home.setSelected(false);
+			ll_main_discover.setSelected(false);
+			ll_main_scene.setSelected(false);
 
-		}else if (layout == ll_main_song_book) {
-			ll_main_song_book.setSelected(true);
+		}else if (layout == ll_main_scene) {
+			ll_main_scene.setSelected(true);
 			ll_main_mine.setSelected(false);
-			ll_main_strategy.setSelected(false);
-			ll_main_teach.setSelected(false);
+			ll_main_home.setSelected(false);
+			ll_main_discover.setSelected(false);
 		}
 	}
 	/**
 	 * Builds the login request from saved state. Type 0 is account and password, 2 is the device
 	 * uuid, 3 is Wechat and 4 is QQ, chosen by the stored "loginType".
 	 */
-	private User loginType() {
+	private User buildLoginUser() {
 		User user = new User();
 		UserInfo userInfo = new UserInfo();
 		if (CommUtils.isLogin(this)) {

@@ -17,8 +17,8 @@ import com.jalvivan.sleep.ui.fragment.SettingFragment;
 public class MainSettingActivity extends BaseActivity implements  View.OnClickListener{
 
 	private LinearLayout mLlPosition;
-	//mine
-	private SettingFragment mMineFragment;
+	//setting
+	private SettingFragment mSettingFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class MainSettingActivity extends BaseActivity implements  View.OnClickLi
 		setContentView(R.layout.activity_setting_main);
 		ButterKnife.bind(this);
 		//绑定主内容区
-		loadMultipleRootFragment(R.id.fl_main_content, 0, mMineFragment = new SettingFragment());
+		loadMultipleRootFragment(R.id.fl_main_content, 0, mSettingFragment = new SettingFragment());
 		onSelectedPostion();
 		dialogShow_Protocol();
 	}
@@ -39,11 +39,11 @@ public class MainSettingActivity extends BaseActivity implements  View.OnClickLi
 
 
 	private void onSelectedPostion() {
-		if (mMineFragment == null) {
-			mMineFragment = new SettingFragment();
+		if (mSettingFragment == null) {
+			mSettingFragment = new SettingFragment();
 		}
 		selectedBottom(mLlPosition);
-		showHideFragment(mMineFragment);
+		showHideFragment(mSettingFragment);
 	}
 
 

@@ -28,7 +28,7 @@ import com.jalvivan.sleep.utils.ToastUtils;
 import java.util.HashMap;
 
 /**
- * 登录：手机号+密码、微信、QQ。成功后写入 MainActivity.loginType() 读取的登录信息，setResult(10) 并关闭。
+ * 登录：手机号+密码、微信、QQ。成功后写入 MainActivity.buildLoginUser() 读取的登录信息，setResult(10) 并关闭。
  */
 public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.View {
 

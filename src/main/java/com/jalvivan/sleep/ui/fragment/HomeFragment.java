@@ -165,7 +165,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         mMusicList.add(bookListInfo3);
     }
 
-    private User loginType(){
+    private User buildLoginUser(){
         User user = new User();
         UserInfo userInfo = new UserInfo();
         //判断登录过没
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         mMySharedPreferences = new MySharedPreferences(getActivity(), "Shared");
         audioHelper = new AudioMngHelper(mContext);
         EventBus.getDefault().register(this);
-        mPresenter.login(loginType());
+        mPresenter.login(buildLoginUser());
         selectLooperPlay(false);
         mGestureDetector = new GestureDetector(getActivity(), new LearnGestureListener());
 

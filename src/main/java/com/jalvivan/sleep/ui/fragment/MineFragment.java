@@ -221,7 +221,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             public void onClick(int position, FrameLayout fl_lock) {
                 List<StarListResponse.ListBean> data = mAudioAdapter.getData();
                 if (data.get(position).ismIsLast()) {//空白按钮
-                    ((MainActivity) getActivity()).onSelectedSongBook();//跳转书单
+                    ((MainActivity) getActivity()).onSelectedScene();//跳转书单
                 } else {
                     if (CommUtils.isLogin(mContext)) {//已登录
                         Intent intent = new Intent(mContext, WebContentActivity.class);
@@ -415,7 +415,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     }
 
-    private User loginType() {
+    private User buildLoginUser() {
         User user = new User();
         UserInfo info = new UserInfo();
         if (CommUtils.isLogin(getActivity())) {

@@ -278,7 +278,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
 
         EventBus.getDefault().register(this);
 
-        mPresenter.login(loginType());
+        mPresenter.login(buildLoginUser());
 
         initTestMusicData();
     }
@@ -678,7 +678,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
      * and password ("0"), or QQ (4). Any other loginType leaves the type unset. A user who is not
      * logged in uses type 2 with the stored uuid as read.
      */
-    private User loginType() {
+    private User buildLoginUser() {
         User user = new User();
         UserInfo us = new UserInfo();
         if (CommUtils.isLogin(getActivity())) {

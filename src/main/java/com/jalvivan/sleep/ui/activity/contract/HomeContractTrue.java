@@ -39,9 +39,9 @@ public interface HomeContractTrue {
 
         /**
          * @param resId      收藏对象id
-         * @param collectNum 收藏数量
+         * @param starType 收藏状态
          */
-        void changeCollect(String resId, String collectNum);
+        void changeCollect(String resId, String starType);
 
         /**
          * 得到书籍资料列表
@@ -72,7 +72,7 @@ public interface HomeContractTrue {
          * The string travels with the resource list because the response type alone does not carry
          * it to the view.
          */
-        void httpCallback(ResourceResponse resourceResponse, String isRecommend);
+        void httpCallback(ResourceResponse resourceResponse, String contentType);
 
         void httpCallback(TagResListResponse tagResListResponse);
 

@@ -49,9 +49,9 @@ public interface MineContract {
 
         /**
          * @param resId      收藏对象id
-         * @param collectNum 收藏数量
+         * @param starType 收藏状态
          */
-        void changeCollect(String resId, String collectNum);
+        void changeCollect(String resId, String starType);
 
         /**
          * 获取历史记录列表

@@ -21,9 +21,9 @@ public interface SongBookContract {
 
         /**
          * @param resId      收藏对象id
-         * @param collectNum 收藏数量
+         * @param starType 收藏状态
          */
-        void changeCollect(String resId, String collectNum);
+        void changeCollect(String resId, String starType);
 
         /**
          * 获取收藏列表

@@ -20,9 +20,9 @@ public interface SongBookFragmentContract {
 
         /**
          * @param resId      收藏对象id
-         * @param collectNum 收藏数量
+         * @param starType 收藏状态
          */
-        void changeCollect(String resId, String collectNum);
+        void changeCollect(String resId, String starType);
 
     }
 

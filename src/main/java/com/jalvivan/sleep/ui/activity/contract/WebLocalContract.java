@@ -25,9 +25,9 @@ public interface WebLocalContract {
 
         /**
          * @param resId       收藏对象id
-         * @param collectType 收藏数量
+         * @param starType 收藏状态
          */
-        void changeCollect(String resId, String collectType);
+        void changeCollect(String resId, String starType);
     }
 
     interface View extends BaseMvpCallback {

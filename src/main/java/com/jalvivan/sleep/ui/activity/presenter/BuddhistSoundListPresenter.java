@@ -31,10 +31,10 @@ public class BuddhistSoundListPresenter
          * lifecycle scope ends, so a late response is not delivered to a destroyed view.
          */
         @Override
-        public void getList(GetBSListBean getTextListBean) {
+        public void getList(GetBSListBean getBSListBean) {
                 RetrofitUtils.getInstance()
                         .create(ApiService.class)
-                        .getResExtList(getTextListBean)
+                        .getResExtList(getBSListBean)
                         .compose(RxSchedulers.<DailyReadingListResponse>io_main())
                         .as(AutoDispose.<DailyReadingListResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                         .subscribe(new DefaultObserver<DailyReadingListResponse>((Context) mView,false) {
@@ -52,10 +52,10 @@ public class BuddhistSoundListPresenter
         }
 
         @Override
-        public void changeCollect(String type, String resId) {
+        public void changeCollect(String resId, String starType) {
                 RetrofitUtils.getInstance()
                         .create(ApiService.class)
-                        .changeCollectState(type,resId)
+                        .changeCollectState(resId,starType)
                         .compose(RxSchedulers.<BaseResponse>io_main())
                         .as(AutoDispose.<BaseResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                         .subscribe(new DefaultObserver<BaseResponse>((Context) mView,false) {
@@ -80,8 +80,8 @@ public class BuddhistSoundListPresenter
                         .as(AutoDispose.<BookInfo>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                         .subscribe(new DefaultObserver<BookInfo>((Context) mView,false) {
                                 @Override
-                                public void onSuccess(BookInfo baseResponse) {
-                                        mView.httpCallback(baseResponse);
+                                public void onSuccess(BookInfo bookInfo) {
+                                        mView.httpCallback(bookInfo);
                                 }
 
                                 @Override

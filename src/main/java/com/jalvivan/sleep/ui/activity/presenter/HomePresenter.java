@@ -92,10 +92,10 @@ public class HomePresenter
     }
 
     @Override
-    public void changeCollect(String resId, String collectNum) {
+    public void changeCollect(String resId, String starType) {
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
-                .changeCollectState(resId,collectNum)
+                .changeCollectState(resId,starType)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .as(AutoDispose.<BaseResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<BaseResponse>((Fragment) mView) {

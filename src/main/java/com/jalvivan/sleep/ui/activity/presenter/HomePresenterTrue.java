@@ -182,10 +182,10 @@ public class HomePresenterTrue
     }
 
     @Override
-    public void changeCollect(String type, String resId) {
+    public void changeCollect(String resId, String starType) {
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
-                .changeCollectState(type,resId)
+                .changeCollectState(resId,starType)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .as(AutoDispose.<BaseResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<BaseResponse>((Fragment) mView) {
