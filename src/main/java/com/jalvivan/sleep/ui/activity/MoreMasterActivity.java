@@ -43,12 +43,12 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
     @BindView(R.id.rv_collect_article)
     RecyclerView rv_collect_article;
 
-    private MoreAdapter mCollectArticleAdapter;
+    private MoreAdapter mMoreAdapter;
 
 
     private TagResListResponse tagResListResponse;
     private List<TagResListResponse.ListBean> tagReslist;
-    private List<HistoryListResponse.ListBean> funChatUpBenaList;
+    private List<HistoryListResponse.ListBean> placeholderList;
     private MySharedPreferences mMySearchSharedPreferences;
 
     Handler mHandler = new Handler(new Handler.Callback() {
@@ -93,7 +93,7 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
     }
 
     private void initAdapter() {
-        mCollectArticleAdapter = new MoreAdapter();
+        mMoreAdapter = new MoreAdapter();
         // With HORIZONTAL orientation set below, the span count of 2 means two rows, and items
         // flow into new columns to the right.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2) {
@@ -108,16 +108,16 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
 
         // Five empty placeholder beans shown before any response arrives; in two rows they fill 3
         // columns (2, 2, 1).
-        funChatUpBenaList = new ArrayList<>();
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        mCollectArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        placeholderList = new ArrayList<>();
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        mMoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HistoryListResponse.ListBean bean = mCollectArticleAdapter.getData().get(position);
+                HistoryListResponse.ListBean bean = mMoreAdapter.getData().get(position);
                 Intent intent = new Intent(MoreMasterActivity.this, VideoDetailsActivity.class);
                 intent.putExtra("resId", bean.getContent());
                 intent.putExtra("parentId", bean.getParentId());
@@ -127,8 +127,8 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
                 startActivity(intent);
             }
         });
-        rv_collect_article.setAdapter(mCollectArticleAdapter);
-        mCollectArticleAdapter.setNewData(funChatUpBenaList);
+        rv_collect_article.setAdapter(mMoreAdapter);
+        mMoreAdapter.setNewData(placeholderList);
 
     }
 
@@ -161,7 +161,7 @@ public class MoreMasterActivity extends BaseMvpActivity<StudyRecordPresenter> im
 
     @Override
     public void httpCallback(HistoryListResponse historyListResponse) {
-        mCollectArticleAdapter.setNewData(historyListResponse.getList());
+        mMoreAdapter.setNewData(historyListResponse.getList());
     }
 
     @Override

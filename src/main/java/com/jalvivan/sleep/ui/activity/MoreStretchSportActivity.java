@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresenter> implements StudyRecordContract.View {
     //声明适配器
-    private MoreAdapter mCollectArticleAdapter;
+    private MoreAdapter mMoreAdapter;
     private List<TagResListResponse.ListBean> tagReslist;
     private TagResListResponse tagResListResponse;
     @BindView(R.id.rv_collect_article)
@@ -47,7 +47,7 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
     @BindView(R.id.tv_name)
     TextView tv_title;
 
-    private List<HistoryListResponse.ListBean> funChatUpBenaList;
+    private List<HistoryListResponse.ListBean> placeholderList;
 
     private MySharedPreferences mMySearchSharedPreferences;
 
@@ -92,7 +92,7 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
     }
 
     private void initAdapter() {
-        mCollectArticleAdapter = new MoreAdapter();
+        mMoreAdapter = new MoreAdapter();
         // With span count 2 and HORIZONTAL orientation, spans become rows and items fill columns
         // top to bottom, so five items take three columns (2 + 2 + 1).
         GridLayoutManager mgr = new GridLayoutManager(this, 2) {
@@ -106,18 +106,18 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
         // Orientation is set after the manager is attached; the grid uses it from the next layout
         // pass.
         mgr.setOrientation(GridLayoutManager.HORIZONTAL);
-        funChatUpBenaList = new ArrayList<>();
+        placeholderList = new ArrayList<>();
         // Five empty beans give the grid five cells before any server data arrives.
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
-        funChatUpBenaList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
+        placeholderList.add(new HistoryListResponse.ListBean());
 
-        mCollectArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mMoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HistoryListResponse.ListBean bean = mCollectArticleAdapter.getData().get(position);
+                HistoryListResponse.ListBean bean = mMoreAdapter.getData().get(position);
                 Intent intent = new Intent(MoreStretchSportActivity.this, VideoDetailsActivity.class);
                 intent.putExtra("resId", bean.getContent());
                 intent.putExtra("parentId", bean.getParentId());
@@ -127,10 +127,10 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
                 startActivity(intent);
             }
         });
-        rv_collect_article.setAdapter(mCollectArticleAdapter);
+        rv_collect_article.setAdapter(mMoreAdapter);
         // Runs after setAdapter, so the placeholders replace whatever list the adapter started
         // with.
-        mCollectArticleAdapter.setNewData(funChatUpBenaList);
+        mMoreAdapter.setNewData(placeholderList);
     }
 
 
@@ -141,7 +141,7 @@ public class MoreStretchSportActivity extends BaseMvpActivity<StudyRecordPresent
 
     @Override
     public void httpCallback(HistoryListResponse response) {
-        mCollectArticleAdapter.setNewData(response.getList());
+        mMoreAdapter.setNewData(response.getList());
     }
 
     @Override

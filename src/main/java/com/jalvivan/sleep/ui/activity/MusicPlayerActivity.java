@@ -314,8 +314,8 @@ public class MusicPlayerActivity extends BaseMvpActivity<BuddhistSoundListPresen
                 initAudioPlayer();
             }
             mAudioPlayer.playUrl(path);
-        } catch (Exception pE) {
-            pE.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

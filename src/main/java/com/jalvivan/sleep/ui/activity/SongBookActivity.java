@@ -57,7 +57,7 @@ public class SongBookActivity extends BaseMvpActivity<SongBookPresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
 
-    public void onEvent(WxPayMessageBean wealMessageBean) {
+    public void onEvent(WxPayMessageBean wxPayMessage) {
     }
 
 
@@ -92,10 +92,10 @@ public class SongBookActivity extends BaseMvpActivity<SongBookPresenter> impleme
 
     @Override
     protected void initViewAndData() {
-        TitleBarUtils _TitleBarUtils = new TitleBarUtils(this);
-        _TitleBarUtils.setMiddleTitleText("我的曲谱");
-        _TitleBarUtils.setLeftImageRes(R.mipmap.ic_back_black);
-        _TitleBarUtils.setLeftImageListener(new View.OnClickListener() {
+        TitleBarUtils titleBarUtils = new TitleBarUtils(this);
+        titleBarUtils.setMiddleTitleText("我的曲谱");
+        titleBarUtils.setLeftImageRes(R.mipmap.ic_back_black);
+        titleBarUtils.setLeftImageListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

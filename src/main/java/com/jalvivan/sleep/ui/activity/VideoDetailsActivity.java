@@ -62,7 +62,7 @@ import java.util.List;
  * 视频详情界面
  */
 public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter> implements VideoDetailsContract.View {
-    RecyclerView horizontalRecyclerView;
+    RecyclerView recyclerView;
     JzvdStd jzVideo;
 
     private boolean isScJr;
@@ -85,7 +85,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     private ResInformationResponse.ResInformationInfo resInformationInfo = new ResInformationResponse.ResInformationInfo();
     private MySharedPreferences mySharedPreferences;
     private String title;
-    private CourseVideoAdapter myRecyclerViewAdapter;
+    private CourseVideoAdapter mCourseAdapter;
     /**
      * Goes up or down by one for each successful response in httpCallback(EnshrineResponse).
      */
@@ -149,16 +149,16 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         resInformationInfo.setName(title);
 
         //相关课程
-        myRecyclerViewAdapter = new CourseVideoAdapter();
-        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        horizontalRecyclerView.setAdapter(myRecyclerViewAdapter);
+        mCourseAdapter = new CourseVideoAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(mCourseAdapter);
 
         //设置Item +添加点击事件
-        myRecyclerViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the CourseVideoAdapter data, not mList.
-                ResourceResponse.ListBean listBean = myRecyclerViewAdapter.getData().get(position);
+                ResourceResponse.ListBean listBean = mCourseAdapter.getData().get(position);
                 String parentId = listBean.getParentId();
                 String title = listBean.getName();
                 String resId = listBean.getContent();
@@ -244,13 +244,13 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     }
 
     /**
-     * Asks for a page of 3 items, with learnMasterId sent as the type. With appendData it requests
+     * Asks for a page of 3 items of the given type. With appendData it requests
      * mCurPage + 1 without changing mCurPage. For example, when mCurPage is 1 it asks for page 2,
      * and mCurPage becomes 2 only when that response arrives with items under ACTION_LOADMORE. The
      * callback picks replace or append from mCurAction, which this method does not set, so callers
      * keep the two in step.
      */
-    private void requestResourceData(boolean appendData, String learnMasterId) {
+    private void requestResourceData(boolean appendData, String type) {
         mADDataRequestComplete = false;
         GetResBean bean = new GetResBean();
         if (appendData) {
@@ -259,9 +259,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             bean.setPageNum(mCurPage);
         }
         bean.setPageSize(3);
-        GetResBean.ParamBean mParamBean = new GetResBean.ParamBean();
-        mParamBean.setType(learnMasterId);
-        bean.setParam(mParamBean);
+        GetResBean.ParamBean paramBean = new GetResBean.ParamBean();
+        paramBean.setType(type);
+        bean.setParam(paramBean);
         mPresenter.getResList(bean);
     }
 
@@ -278,7 +278,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         }
     }
 
-    public void btn_Login_Click(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.img_back:
                 this.onBackPressed();
@@ -410,9 +410,8 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         // Falls back to a fixed download link when no "apkUrl" has been stored.
         String apkUrl = (String) mySharedPreferences.getValue("apkUrl", "");
         String imagePath = Util.getAssetsResource(mContext, "share_icon.png", R.mipmap.launcher);
-        // name selects the platform. QQ, Wechat and WechatMoments all come through here, whatever
-        // the local variable is called.
-        Platform wechat = ShareSDK.getPlatform(name);
+        // name selects the platform: QQ, Wechat or WechatMoments.
+        Platform platform = ShareSDK.getPlatform(name);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(resInformationInfo.getDetail());
         sp.setTitle(resInformationInfo.getName());
@@ -420,7 +419,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 ? "http://app.example/group1/M00/00/00/dxchw18ePbyAT1syAG8-z7YfnuM106.apk" : apkUrl);
         sp.setImagePath(imagePath);
         sp.setShareType(2);
-        wechat.setPlatformActionListener(new PlatformActionListener() {
+        platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 ToastUtils.shortShowStr(mContext, "分享成功");
@@ -440,7 +439,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 ToastUtils.shortShowStr(mContext, "取消分享");
             }
         });
-        wechat.share(sp);
+        platform.share(sp);
     }
 
     @Override
@@ -474,9 +473,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         if (response.isSuccess()) {
             if (response.getList().size() > 0) {
                 if (mCurAction == ACTION_REFRESH) {
-                    myRecyclerViewAdapter.setNewData(response.getList());
+                    mCourseAdapter.setNewData(response.getList());
                 } else if (mCurAction == ACTION_LOADMORE) {
-                    myRecyclerViewAdapter.getData().addAll(response.getList());
+                    mCourseAdapter.getData().addAll(response.getList());
                     mCurPage++;
                 }
             }

@@ -30,47 +30,47 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
-        view = Utils.findRequiredView(source, R.id.img_h_sc, "field 'img_h_sc' and method 'btn_Login_Click'");
+        view = Utils.findRequiredView(source, R.id.img_h_sc, "field 'img_h_sc' and method 'onViewClicked'");
         target.img_h_sc = Utils.castView(view, R.id.img_h_sc, "field 'img_h_sc'", ImageView.class);
         view7f0808c0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_gmkg, "field 'rl_gmkg' and method 'btn_Login_Click'");
+        view = Utils.findRequiredView(source, R.id.rl_gmkg, "field 'rl_gmkg' and method 'onViewClicked'");
         target.rl_gmkg = Utils.castView(view, R.id.rl_gmkg, "field 'rl_gmkg'", RelativeLayout.class);
         view7f0808f7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onViewClicked(p0);
             }
         });
-        target.horizontalRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'horizontalRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.img_back, "method 'btn_Login_Click'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         view7f080176 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_fx, "method 'btn_Login_Click'");
+        view = Utils.findRequiredView(source, R.id.img_fx, "method 'onViewClicked'");
         view7f080245 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_sc, "method 'btn_Login_Click'");
+        view = Utils.findRequiredView(source, R.id.ll_sc, "method 'onViewClicked'");
         view7f080242 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onViewClicked(p0);
             }
         });
     }
@@ -84,7 +84,7 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
         target.pb = null;
         target.img_h_sc = null;
         target.rl_gmkg = null;
-        target.horizontalRecyclerView = null;
+        target.recyclerView = null;
 
         view7f0808c0.setOnClickListener(null);
         view7f0808c0 = null;

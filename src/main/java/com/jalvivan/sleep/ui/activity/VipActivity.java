@@ -50,7 +50,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
     @BindView(R.id.tv_six_month_vip_old_price)
     TextView tv_month_vip_old_price;
     @BindView(R.id.tv_text_one_year)
-    TextView tv_forver_text;
+    TextView tv_year_text;
     @BindView(R.id.tv_price)
     TextView tv_price;
     @BindView(R.id.tv_hy_type)
@@ -149,7 +149,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
      * 购买须知
      */
     @OnClick(R.id.tv_gmxz)
-    public void btn_Login_Click(View view) {
+    public void onPurchaseNoticeClicked(View view) {
         new AlertDialog.Builder(this)
                 .setTitle("购买须知")
                 .setMessage("1. 会员在支付完成后生效；\n2. 年度、月度会员按购买时长计算，永久会员长期有效；\n3. 虚拟商品购买后不支持退款。")
@@ -200,7 +200,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
         for (MemberLevelResponse.ListBean bean : list) {
             if ("4".equals(bean.getLevel())) {
                 mYearBean = bean;
-                tv_forver_text.setText(bean.getName());
+                tv_year_text.setText(bean.getName());
                 tv_year_vip_price.setText("¥" + bean.getPrice());
                 tv_year_vip_old_price.setText("¥" + bean.getOldPrice());
             } else if ("2".equals(bean.getLevel())) {

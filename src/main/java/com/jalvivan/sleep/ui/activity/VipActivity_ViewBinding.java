@@ -70,7 +70,7 @@ public class VipActivity_ViewBinding implements Unbinder {
             }
         });
         target.tv_month_vip_old_price = Utils.findRequiredViewAsType(source, R.id.tv_six_month_vip_old_price, "field 'tv_month_vip_old_price'", TextView.class);
-        target.tv_forver_text = Utils.findRequiredViewAsType(source, R.id.tv_text_one_year, "field 'tv_forver_text'", TextView.class);
+        target.tv_year_text = Utils.findRequiredViewAsType(source, R.id.tv_text_one_year, "field 'tv_year_text'", TextView.class);
         target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
         target.tv_hy_type = Utils.findRequiredViewAsType(source, R.id.tv_hy_type, "field 'tv_hy_type'", TextView.class);
         target.tv_month_text = Utils.findRequiredViewAsType(source, R.id.tv_month_text, "field 'tv_month_text'", TextView.class);
@@ -84,13 +84,13 @@ public class VipActivity_ViewBinding implements Unbinder {
         target.img_wechat_pay = Utils.findRequiredViewAsType(source, R.id.img_wx_zf, "field 'img_wechat_pay'", ImageView.class);
         target.img_zfb_zf = Utils.findRequiredViewAsType(source, R.id.img_zfb_zf, "field 'img_zfb_zf'", ImageView.class);
         target.tv_purchase = Utils.findRequiredViewAsType(source, R.id.tv_gm, "field 'tv_purchase'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_gmxz, "field 'tv_gmxz' and method 'btn_Login_Click'");
+        view = Utils.findRequiredView(source, R.id.tv_gmxz, "field 'tv_gmxz' and method 'onPurchaseNoticeClicked'");
         target.tv_gmxz = Utils.castView(view, R.id.tv_gmxz, "field 'tv_gmxz'", TextView.class);
         view7f0805ea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btn_Login_Click(p0);
+                target.onPurchaseNoticeClicked(p0);
             }
         });
     }
@@ -110,7 +110,7 @@ public class VipActivity_ViewBinding implements Unbinder {
         target.tv_year_vip_old_price = null;
         target.flView = null;
         target.tv_month_vip_old_price = null;
-        target.tv_forver_text = null;
+        target.tv_year_text = null;
         target.tv_price = null;
         target.tv_hy_type = null;
         target.tv_month_text = null;

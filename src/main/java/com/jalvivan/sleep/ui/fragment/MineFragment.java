@@ -498,7 +498,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         return "暂无会员，去开通";
     }
 
-    public void btn_Login_Click(View view) {
+    public void onViewClicked(View view) {
 
         Intent intent;
         switch (view.getId()) {

@@ -15,7 +15,7 @@ import com.jalvivan.sleep.R;
 import com.jalvivan.sleep.view.XCRoundImageView;
 
 /**
- * Binds MineFragment's views and six click targets, all of which call btn_Login_Click.
+ * Binds MineFragment's views and six click targets, all of which call onViewClicked.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
@@ -48,15 +48,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_view'", LinearLayout.class);
     // The field img_vip_logo holds the ll_vip LinearLayout, not an image view, and doubles as a
     // click target.
-    view = Utils.findRequiredView(source, R.id.ll_vip, "field 'img_vip_logo' and method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.ll_vip, "field 'img_vip_logo' and method 'onViewClicked'");
     target.img_vip_logo = Utils.castView(view, R.id.ll_vip, "field 'img_vip_logo'", LinearLayout.class);
     viewLlVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // One handler serves all six views, so btn_Login_Click must branch on the clicked view's
+        // One handler serves all six views, so onViewClicked must branch on the clicked view's
         // id.
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
     target.tv_vip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tv_vip'", TextView.class);
@@ -67,44 +67,44 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rv_audio = Utils.findRequiredViewAsType(source, R.id.rv_collect_article, "field 'rv_audio'", RecyclerView.class);
     // The following four views have no fragment field. They are kept only here so unbind can
     // remove their listeners.
-    view = Utils.findRequiredView(source, R.id.img_setting, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.img_setting, "method 'onViewClicked'");
     viewImgSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more_audio, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.tv_more_audio, "method 'onViewClicked'");
     viewTvMoreAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_login, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.ll_login, "method 'onViewClicked'");
     viewLlLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more_article, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.tv_more_article, "method 'onViewClicked'");
     viewTvMoreArticle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more_video, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.tv_more_video, "method 'onViewClicked'");
     viewTvMoreVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.btn_Login_Click(clicked);
+        target.onViewClicked(clicked);
       }
     });
   }

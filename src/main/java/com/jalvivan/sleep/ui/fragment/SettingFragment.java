@@ -77,7 +77,7 @@ public class SettingFragment extends BaseMvpFragment<SettingPresenter> implement
 
     @OnClick({R.id.rl_tcdl, R.id.rl_zx, R.id.rl_give_me_a_good_comment, R.id.rl_bzfk, R.id.rl_fxhy,
             R.id.rl_yszc, R.id.rl_gywm, R.id.rl_bbgx})
-    public void btn_Login_Click(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_tcdl://退出登录
                 isLogout = true;

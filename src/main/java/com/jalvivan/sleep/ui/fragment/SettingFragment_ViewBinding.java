@@ -13,7 +13,7 @@ import com.jalvivan.sleep.R;
 
 /**
  * Binds two display views and two row fields, and routes clicks from all eight rows to
- * btn_Login_Click. That method must therefore tell the rows apart by view id.
+ * onViewClicked. That method must therefore tell the rows apart by view id.
  * DebouncingOnClickListener ignores a click that arrives before the main-thread post from the
  * previous click has run, across every such listener. This blocks double taps.
  */
@@ -44,72 +44,72 @@ public class SettingFragment_ViewBinding implements Unbinder {
     View view;
     // rl_tcdl and rl_zx are both fields and click sources. castView reuses the view already found
     // instead of looking it up a second time, and throws if the type does not match.
-    view = Utils.findRequiredView(source, R.id.rl_tcdl, "field 'rl_tcdl' and method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_tcdl, "field 'rl_tcdl' and method 'onViewClicked'");
     target.rl_tcdl = Utils.castView(view, R.id.rl_tcdl, "field 'rl_tcdl'", RelativeLayout.class);
     rlTcdlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_zx, "field 'rl_zx' and method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_zx, "field 'rl_zx' and method 'onViewClicked'");
     target.rl_zx = Utils.castView(view, R.id.rl_zx, "field 'rl_zx'", RelativeLayout.class);
     rlZxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
     // The remaining six rows are click-only. They are kept in fields only so that unbind can clear
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.rl_give_me_a_good_comment, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_give_me_a_good_comment, "method 'onViewClicked'");
     rlGiveMeAGoodCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_bzfk, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_bzfk, "method 'onViewClicked'");
     rlBzfkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_fxhy, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_fxhy, "method 'onViewClicked'");
     rlFxhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_yszc, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_yszc, "method 'onViewClicked'");
     rlYszcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_gywm, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_gywm, "method 'onViewClicked'");
     rlGywmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_bbgx, "method 'btn_Login_Click'");
+    view = Utils.findRequiredView(source, R.id.rl_bbgx, "method 'onViewClicked'");
     rlBbgxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_Login_Click(p0);
+        target.onViewClicked(p0);
       }
     });
   }
