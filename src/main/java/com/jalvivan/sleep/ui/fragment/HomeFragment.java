@@ -102,7 +102,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     AudioMngHelper audioHelper;
     private GestureDetector mGestureDetector;
 
-    private int verticalMinistance = 100;
+    private int minDistance = 100;
     private int minVelocity = 10;
     private TitleBarUtils titleBarUtils;
     private List<Integer> mHourList;
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     private boolean mIsLooperPlayer=true;
     private boolean mIsSinglePlayer=false;
     private int mStar =0;
-    private int mSecond;
+    private int mTimerMillis;
     private Thread mTimer;
     private static final String URL_TEST_MUSIC = "http://media.example/audio_1608706086125.mp3";
     private AudioPlayer mAudioPlayer;
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         EventBus.getDefault().register(this);
         mPresenter.login(buildLoginUser());
         selectLooperPlay(false);
-        mGestureDetector = new GestureDetector(getActivity(), new LearnGestureListener());
+        mGestureDetector = new GestureDetector(getActivity(), new SwipeGestureListener());
 
         mRootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -360,14 +360,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         tv_course_name.setText("ourseName");
 
         rvCourse.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        CourseTextAdapter adapter = new CourseTextAdapter();
-        CourseTextAdapter adapter2 = new CourseTextAdapter();
+        CourseTextAdapter hourAdapter = new CourseTextAdapter();
+        CourseTextAdapter minuteAdapter = new CourseTextAdapter();
 
         rvMinute.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rvMinute.setAdapter(adapter2);
-        adapter2.setNewData(mMinuteList);
-        rvCourse.setAdapter(adapter);
-        adapter.setNewData(mHourList);
+        rvMinute.setAdapter(minuteAdapter);
+        minuteAdapter.setNewData(mMinuteList);
+        rvCourse.setAdapter(hourAdapter);
+        hourAdapter.setNewData(mHourList);
         rvCourse.addItemDecoration(new MyDividerItemDecoration(getActivity()));
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
     /*
      * 定时器弹窗
      * */
-    private void showDatePicketDialog() {
+    private void showTimerDialog() {
         View view = View.inflate(getActivity(), R.layout.dialog_date_picket, null);
 
         TextView tv_sure = view.findViewById(R.id.tv_sure);
@@ -398,20 +398,20 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         TextView tv_unit_minute = view.findViewById(R.id.tv_unit_minute);
         TextView tv_minute = view.findViewById(R.id.tv_name_minute);
         tv_unit_minute.setText("分");
-        TimeAdapter adapter = new TimeAdapter("时");
-        TimeAdapter adapter2 = new TimeAdapter("分");
+        TimeAdapter hourAdapter = new TimeAdapter("时");
+        TimeAdapter minuteAdapter = new TimeAdapter("分");
         rv_hour.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv_hour.setAdapter(adapter);
-        adapter.setNewData(mHourList);
+        rv_hour.setAdapter(hourAdapter);
+        hourAdapter.setNewData(mHourList);
 
-        adapter.setOnClickListener(new TimeAdapter.OnClickListener() {
+        hourAdapter.setOnClickListener(new TimeAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {
-                Integer integer = mHourList.get(position);
-                if (integer < 10) {
-                    tv_hour.setText("0" + integer);
+                Integer hour = mHourList.get(position);
+                if (hour < 10) {
+                    tv_hour.setText("0" + hour);
                 } else {
-                    tv_hour.setText("" + integer);
+                    tv_hour.setText("" + hour);
                 }
 
             }
@@ -424,16 +424,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
 
         rv_minute.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv_minute.setAdapter(adapter2);
-        adapter2.setNewData(mMinuteList);
-        adapter2.setOnClickListener(new TimeAdapter.OnClickListener() {
+        rv_minute.setAdapter(minuteAdapter);
+        minuteAdapter.setNewData(mMinuteList);
+        minuteAdapter.setOnClickListener(new TimeAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {
-                Integer integer = mMinuteList.get(position);
-                if (integer < 10) {
-                    tv_minute.setText("0" + integer);
+                Integer minute = mMinuteList.get(position);
+                if (minute < 10) {
+                    tv_minute.setText("0" + minute);
                 } else {
-                    tv_minute.setText("" + integer);
+                    tv_minute.setText("" + minute);
                 }
             }
 
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
                 }
                 break;
             case R.id.iv_alarm:
-                showDatePicketDialog();
+                showTimerDialog();
                 break;
             case R.id.iv_looper:
                 if (iv_looper.isSelected()) {
@@ -800,14 +800,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
             this.tv_minute = tv_minute;
             int hour = Integer.parseInt(tv_hour.getText().toString());
             int minu = Integer.parseInt(tv_minute.getText().toString());
-            mSecond = hour * 60 * 60*1000+minu * 60*1000;
+            mTimerMillis = hour * 60 * 60*1000+minu * 60*1000;
         }
 
         @Override
         public void run() {
-            System.out.println("时间："+ mSecond);
+            System.out.println("时间："+ mTimerMillis);
             // In steps of a second, so that a timer set again or a closed screen ends this one.
-            for (long end = SystemClock.uptimeMillis() + mSecond; SystemClock.uptimeMillis() < end; ) {
+            for (long end = SystemClock.uptimeMillis() + mTimerMillis; SystemClock.uptimeMillis() < end; ) {
                 if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
@@ -834,16 +834,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
 
     private static class MyHandler extends Handler {
-        private final WeakReference<HomeFragment> mActivityWeakReference;
+        private final WeakReference<HomeFragment> mFragmentReference;
 
         private MyHandler(Looper looper, HomeFragment fragment) {
             super(looper);
-            mActivityWeakReference = new WeakReference<>(fragment);
+            mFragmentReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            HomeFragment fragment = mActivityWeakReference.get();
+            HomeFragment fragment = mFragmentReference.get();
             if (fragment == null) {
                 return;
             }
@@ -894,7 +894,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
         }
     }
 
-    public class LearnGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDown(MotionEvent e) {
             return true;
@@ -902,19 +902,19 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterTrue> implements 
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if ((e1.getX() - e2.getX()) > verticalMinistance && Math.abs(velocityX) > minVelocity) {
+            if ((e1.getX() - e2.getX()) > minDistance && Math.abs(velocityX) > minVelocity) {
                 playNextMusic();
                 showToast("下一首");
                 mIsScene=false;
                 mIsSinglePlayer=false;
                 return false;
-            } else if ((e2.getX() - e1.getX()) > verticalMinistance && Math.abs(velocityX) > minVelocity) {
+            } else if ((e2.getX() - e1.getX()) > minDistance && Math.abs(velocityX) > minVelocity) {
                 mIsScene = false;
                 mIsSinglePlayer = false;
                 playPreviousMusic();
                 showToast("上一首");
-            } else if ((e1.getY() - e2.getY()) > verticalMinistance && Math.abs(velocityY) > minVelocity) {
-            } else if ((e2.getY() - e1.getY()) > verticalMinistance && Math.abs(velocityY) > minVelocity) {
+            } else if ((e1.getY() - e2.getY()) > minDistance && Math.abs(velocityY) > minVelocity) {
+            } else if ((e2.getY() - e1.getY()) > minDistance && Math.abs(velocityY) > minVelocity) {
             }
 
             return false;

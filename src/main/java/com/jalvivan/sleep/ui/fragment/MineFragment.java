@@ -447,7 +447,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         return user;
     }
     Unbinder unbinder;
-    LinearLayout img_vip_logo;
+    LinearLayout ll_vip;
     public LinearLayout ll_view;
     public RecyclerView rv_book;
     public RecyclerView rv_audio;
@@ -468,10 +468,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         isOpenMember = (String) mySharedPreferences.getValue("isOpenMember", "");
         if (isOpenMember.equals("0")) {
             tv_vip.setVisibility(View.INVISIBLE);
-            img_vip_logo.setVisibility(View.INVISIBLE);
+            ll_vip.setVisibility(View.INVISIBLE);
         } else if (isOpenMember.equals("1")) {
             tv_vip.setVisibility(View.VISIBLE);
-            img_vip_logo.setVisibility(View.VISIBLE);
+            ll_vip.setVisibility(View.VISIBLE);
         }
         if (isLogin) {
             if (!TextUtils.isEmpty(level)) {

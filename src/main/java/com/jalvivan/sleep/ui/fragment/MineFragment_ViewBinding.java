@@ -46,10 +46,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     // ll_view is bound to R.id.ll_root, not to an id of the same name.
     target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_view'", LinearLayout.class);
-    // The field img_vip_logo holds the ll_vip LinearLayout, not an image view, and doubles as a
-    // click target.
-    view = Utils.findRequiredView(source, R.id.ll_vip, "field 'img_vip_logo' and method 'onViewClicked'");
-    target.img_vip_logo = Utils.castView(view, R.id.ll_vip, "field 'img_vip_logo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip, "field 'll_vip' and method 'onViewClicked'");
+    target.ll_vip = Utils.castView(view, R.id.ll_vip, "field 'll_vip'", LinearLayout.class);
     viewLlVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +123,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.img_user = null;
     target.tv_user_name = null;
     target.ll_view = null;
-    target.img_vip_logo = null;
+    target.ll_vip = null;
     target.tv_vip = null;
     target.rv_book = null;
     target.rv_video = null;

@@ -79,19 +79,19 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
 
 
     /**
-     * Runs when the favourite request sent by requestCollect succeeds. mIindex and mStar are set
+     * Runs when the favourite request sent by requestCollect succeeds. mStarPosition and mStar are set
      * by the click handler just before that request. An mStar of 1 means the item was added; any
      * other value is stored as 2, meaning removed.
      */
     @Override
     public void httpCallback(BaseResponse response) {
         if (response.isSuccess()) {
-            ResourceResponse.ListBean puzzleBean = mSceneAdapter.getData().get(mIindex);
+            ResourceResponse.ListBean sceneItem = mSceneAdapter.getData().get(mStarPosition);
             if (mStar != 1) {
-                puzzleBean.setStar(2);
+                sceneItem.setStar(2);
                 ToastUtils.longShowStr(mContext, "取消收藏成功");
             } else {
-                puzzleBean.setStar(1);
+                sceneItem.setStar(1);
                 ToastUtils.longShowStr(mContext, "添加收藏成功");
             }
             mSceneAdapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
         }
     }
 
-    private AlertDialog.Builder alertDialog;
+    private AlertDialog.Builder dialogBuilder;
 
     public static String Tag = "sleep";
 
@@ -124,9 +124,9 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     private int mCurPage = 1;
     private int mCurAction = ACTION_REFRESH;
     /**
-     * mIindex is the row of the last favourite tap, and mStar is the state sent for it (1 or 2).
+     * mStarPosition is the row of the last favourite tap, and mStar is the state sent for it (1 or 2).
      */
-    private int mIindex, mStar;
+    private int mStarPosition, mStar;
     private String TYPE = "12";
     private List<ResourceResponse.ListBean> mResponseList = new ArrayList<>();
 
@@ -156,30 +156,30 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
      */
     private static class MyHandler extends Handler {
         ///引用外部类的方法
-        private final WeakReference<SceneFragment> mActivityWeakReference;
+        private final WeakReference<SceneFragment> mFragmentReference;
 
-        private MyHandler(Looper looper, SceneFragment activity) {
+        private MyHandler(Looper looper, SceneFragment fragment) {
             super(looper);
-            mActivityWeakReference = new WeakReference<>(activity);
+            mFragmentReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final SceneFragment mainActivity = mActivityWeakReference.get();
-            if (mainActivity != null) {
+            final SceneFragment fragment = mFragmentReference.get();
+            if (fragment != null) {
                 switch (msg.what) {
                     case AudioPlayer.MSG_PLAYING://播放开始
-                        mainActivity.mpv.start();
+                        fragment.mpv.start();
                         Log.d("MyHandler", "播放:播放开始 ");
                         break;
 
                     case AudioPlayer.MSG_COMPLETED://播放结束
-                        mainActivity.mpv.stop();
+                        fragment.mpv.stop();
                         Log.d("MyHandler", "播放:播放结束 ");
                         break;
 
                     case AudioPlayer.MSG_ERROR://播放错误
-                        mainActivity.mpv.stop();
+                        fragment.mpv.stop();
                         Log.d("MyHandler", "播放:播放错误 ");
                         break;
                 }
@@ -197,7 +197,7 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
     /**
      * Needs rv, so it must run after the views are bound.
      */
-    private void updateScanData(){
+    private void initSceneAdapter(){
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         rv.setLayoutManager(manager);
         mSceneAdapter = new SceneAdapter();
@@ -205,11 +205,11 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
         mSceneAdapter.setOnClickListener(new SceneAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {
-                ResourceResponse.ListBean puzzleBean = mSceneAdapter.getData().get(position);
-                mIindex = position;
-                mStar = puzzleBean.getStar();
+                ResourceResponse.ListBean sceneItem = mSceneAdapter.getData().get(position);
+                mStarPosition = position;
+                mStar = sceneItem.getStar();
                 ///取消收藏还是添加收藏
-                String id = puzzleBean.getId();
+                String id = sceneItem.getId();
                 // A star of 0 or 2 counts as not favourited, so the request adds (1). Any other
                 // value, such as 1, requests removal (2).
                 if(mStar!=0&&mStar!=2) {
@@ -226,32 +226,32 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
             // resets mTempPosPlay to -1.
             @Override
             public void onClick(int position, ImageView ibImg) {
-                ResourceResponse.ListBean puzzleBean = mResponseList.get(position);
+                ResourceResponse.ListBean sceneItem = mResponseList.get(position);
 
                 String url = "";
                 boolean preImageSelect = ibImg.isSelected();
                 if (preImageSelect) {
-                    puzzleBean.setSelect(false);
-                    EventMessageBean event = new EventMessageBean("", 5, puzzleBean);
+                    sceneItem.setSelect(false);
+                    EventMessageBean event = new EventMessageBean("", 5, sceneItem);
                     EventBus.getDefault().post( event);
                     mTempPosPlay = -1;
                 } else {
-                    puzzleBean.setSelect(true);
+                    sceneItem.setSelect(true);
                     ///之前开启了别的就关闭
                     if (mTempPosPlay != position) {
                         if (mTempPosPlay != -1)
                             mResponseList.get(mTempPosPlay).setSelect(false);
-                        puzzleBean.setSelect(true);
+                        sceneItem.setSelect(true);
                     }
 
                     if (mTempImageView != null) {
                         mTempImageView.setSelected(true);
                     }
                     url = mResponseList.get(position).getContent();
-                    puzzleBean = mResponseList.get(position);
-                    EventMessageBean event = new EventMessageBean("", 4, puzzleBean);
+                    sceneItem = mResponseList.get(position);
+                    EventMessageBean event = new EventMessageBean("", 4, sceneItem);
                     EventBus.getDefault().post( event);
-                    event = new EventMessageBean("", 7, puzzleBean);
+                    event = new EventMessageBean("", 7, sceneItem);
                     EventBus.getDefault().post( event);
                     ToastUtils.shortShowStr(mContext,"开始播放");
                     mTempPosPlay = position;
@@ -317,10 +317,10 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
 
     /**
      * Builds one page request. With more set, page mCurPage + 1 is requested, but mCurPage itself
-     * is not changed here. The TYPE argument is not used; the request always asks for
+     * is not changed here. The type argument is not used; the request always asks for
      * Constants.Type_Audio_Modern.
      */
-    public void requestResourceData(boolean more, String TYPE) {
+    public void requestResourceData(boolean more, String type) {
         mADDataRequestComplete = false;
         GetResBean bean = new GetResBean();
         if (more) {
@@ -345,7 +345,7 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
         // An empty stored uuid is replaced once with CommUtils.getUniqueID and kept after that.
         mContext = getBindingActivity();
         mAppContext = getApplicationContext();
-        alertDialog = new AlertDialog.Builder(mContext);
+        dialogBuilder = new AlertDialog.Builder(mContext);
 
         mSmartRefresh = mRootView.findViewById(R.id.smartRefresh);
         mMySearchSharedPreferences = new MySharedPreferences(getActivity(), "search");
@@ -357,7 +357,7 @@ public class SceneFragment extends BaseMvpFragment<SongBookFragmentPresenter> im
         }
         iniEvent();
 
-        updateScanData();
+        initSceneAdapter();
     }
 
 

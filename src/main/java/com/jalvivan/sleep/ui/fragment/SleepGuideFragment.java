@@ -69,7 +69,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     @BindView(R.id.mpv)
     public MusicPlayerView mpv;
 
-    ImageView iv_Start;
+    ImageView iv_Star;
     public ImageView iv_player_previous;
     public ImageView iv_player_start;
     public ImageView iv_player_mode;
@@ -484,44 +484,44 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
      * playing, 8 means stop.
      */
     private static class MyHandler extends Handler {
-        private final WeakReference<SleepGuideFragment> mActivityWeakReference;
+        private final WeakReference<SleepGuideFragment> mFragmentReference;
 
-        private MyHandler(Looper looper, SleepGuideFragment activity) {
+        private MyHandler(Looper looper, SleepGuideFragment fragment) {
             super(looper);
-            mActivityWeakReference = new WeakReference<>(activity);
+            mFragmentReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            SleepGuideFragment activity = mActivityWeakReference.get();
-            if (activity != null) {
+            SleepGuideFragment fragment = mFragmentReference.get();
+            if (fragment != null) {
                 switch (msg.what) {
                     case AudioPlayer.MSG_ERROR: //播放错误
-                        activity.mpv.stop();
-                        activity.iv_player_start.setSelected(false);
+                        fragment.mpv.stop();
+                        fragment.iv_player_start.setSelected(false);
                         Log.d("MyHandler", "播放:播放错误 ");
                         break;
                     case AudioPlayer.MSG_COMPLETED: //播放结束
-                        activity.mpv.stop();
-                        activity.iv_player_start.setSelected(false);
+                        fragment.mpv.stop();
+                        fragment.iv_player_start.setSelected(false);
 
 
                         //列表循环
-                        if (activity.mIsLooperPlayer) {
+                        if (fragment.mIsLooperPlayer) {
                             // In list-loop mode, finishing the last item resets the index to -1
                             // before the simulated next click, which then plays item 0.
-                            if (activity.mCurrentItemIndex == (activity.mMusicList.size() - 1)) {
-                                activity.mCurrentItemIndex = -1;
+                            if (fragment.mCurrentItemIndex == (fragment.mMusicList.size() - 1)) {
+                                fragment.mCurrentItemIndex = -1;
                             }
                             // Goes through onClick so the same next-track steps run as for a user
                             // tap.
-                            activity.iv_player_next.performClick();
+                            fragment.iv_player_next.performClick();
                         } else {
                             //单曲循环
-                            if (activity.mIsSinglePlayer) {
+                            if (fragment.mIsSinglePlayer) {
                                 // The start button was deselected just above, so this click takes
                                 // the play branch and replays the current item.
-                                activity.iv_player_start.performClick();
+                                fragment.iv_player_start.performClick();
                             }
                         }
 
@@ -532,17 +532,17 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
 
                     case AudioPlayer.MSG_PLAYING: //准备好，播放中
 
-                        activity.setBg();
+                        fragment.setBg();
 
                         // The player view's max is the duration divided by 1000. For example,
                         // 185000 gives 185.
-                        activity.mpv.setMax(activity.mAudioPlayer.getDuration() / 1000);
-                        activity.mpv.start();
-                        activity.iv_player_start.setSelected(true);
+                        fragment.mpv.setMax(fragment.mAudioPlayer.getDuration() / 1000);
+                        fragment.mpv.start();
+                        fragment.iv_player_start.setSelected(true);
                         Log.d("MyHandler", "播放:播放开始 ");
                         break;
                     case 8: //停止播放
-                        activity.stopMusic();
+                        fragment.stopMusic();
                         break;
 
                 }
@@ -606,12 +606,12 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     /**
      * 睡眠引导音频列表
      */
-    private void requestSleepGuideAudio(boolean isloadRefresh) {
+    private void requestSleepGuideAudio(boolean isLoadMore) {
         GetBSListBean getBookListBean = new GetBSListBean();
         GetBSListBean.BookListParam bookListParam = new GetBSListBean.BookListParam();
         // true asks for the page after mCurPage without changing mCurPage. For example, mCurPage 1
         // requests page 2. The httpCallback for the list advances mCurPage only for load-more.
-        if (isloadRefresh) {
+        if (isLoadMore) {
             getBookListBean.setPageNum(mCurPage + 1);
         } else {
             getBookListBean.setPageNum(mCurPage);
@@ -624,10 +624,10 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     /**
      * 相关视频
      */
-    private void requestRecommendVideo(boolean isloadRefresh) {
+    private void requestRecommendVideo(boolean isLoadMore) {
         GetBookListBean getBookListBean = new GetBookListBean();
         GetBookListBean.BookListParam bookListParam = new GetBookListBean.BookListParam();
-        if (isloadRefresh) {
+        if (isLoadMore) {
             getBookListBean.setPageNum(mCurPage + 1);
         } else {
             getBookListBean.setPageNum(mCurPage);
@@ -642,10 +642,10 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
     /**
      * 相关书单
      */
-    private void requestRecommendSongBook(boolean isloadRefresh) {
+    private void requestRecommendSongBook(boolean isLoadMore) {
         GetBookListBean getBookListBean = new GetBookListBean();
         GetBookListBean.BookListParam bookListParam = new GetBookListBean.BookListParam();
-        if (isloadRefresh) {
+        if (isLoadMore) {
             getBookListBean.setPageNum(mCurPage + 1);
         } else {
             getBookListBean.setPageNum(mCurPage);
@@ -666,9 +666,9 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
         String stDesc = bookListInfo.getStDesc();
         mpv.setTitleAndDes(textTitle, stDesc);
         if (bookListInfo.getStar() != 1) {
-            iv_Start.setSelected(false);
+            iv_Star.setSelected(false);
         } else {
-            iv_Start.setSelected(true);
+            iv_Star.setSelected(true);
         }
     }
 
@@ -680,7 +680,7 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
      */
     private User buildLoginUser() {
         User user = new User();
-        UserInfo us = new UserInfo();
+        UserInfo userInfo = new UserInfo();
         if (CommUtils.isLogin(getActivity())) {
             String type = (String) mMySharedPreferences.getValue("loginType", "");
             String userId = (String) mMySharedPreferences.getValue("userId", "");
@@ -689,33 +689,33 @@ public class SleepGuideFragment extends BaseMvpFragment<HomePresenterTrue> imple
                 if (TextUtils.isEmpty(uuid)) {
                     uuid = CommUtils.getUniqueID(getActivity());
                 }
-                us.setType(2);
-                us.setUnionInfo(uuid);
+                userInfo.setType(2);
+                userInfo.setUnionInfo(uuid);
                 // Wipes every stored preference, including the uuid. The uuid value already copied
-                // into us is still sent.
+                // into userInfo is still sent.
                 mMySharedPreferences.clear();
             } else {
                 if (Wechat.NAME.equals(type)) {
-                    us.setType(3);
-                    us.setUnionInfo(userId);
+                    userInfo.setType(3);
+                    userInfo.setUnionInfo(userId);
                 } else if ("0".equals(type)) {
                     String password = (String) mMySharedPreferences.getValue("password", "");
                     String account = (String) mMySharedPreferences.getValue("account", "");
-                    us.setType(0);
-                    us.setPassword(password);
-                    us.setAccount(account);
+                    userInfo.setType(0);
+                    userInfo.setPassword(password);
+                    userInfo.setAccount(account);
                 } else if (QQ.NAME.equals(type)) {
-                    us.setType(4);
-                    us.setUnionInfo(userId);
+                    userInfo.setType(4);
+                    userInfo.setUnionInfo(userId);
                 }
             }
         } else {
             String uuid = (String) mMySharedPreferences.getValue("uuid", "");
-            us.setType(2);
-            us.setUnionInfo(uuid);
+            userInfo.setType(2);
+            userInfo.setUnionInfo(uuid);
         }
-        us.setAppId("YOUR_WECHAT_APP_ID");
-        user.setParam(us);
+        userInfo.setAppId("YOUR_WECHAT_APP_ID");
+        user.setParam(userInfo);
         return user;
     }
 }

@@ -39,10 +39,9 @@ public class SleepGuideFragment_ViewBinding implements Unbinder {
     // Throws IllegalStateException if the layout lacks R.id.mpv; the quoted text names the field
     // in that message.
     target.mpv = Utils.findRequiredViewAsType(source, R.id.mpv, "field 'mpv'", MusicPlayerView.class);
-    // The view with id iv_Star is stored in the field iv_Start. Its click runs onClick first and
-    // then onViewClicked, in that order.
-    view = Utils.findRequiredView(source, R.id.iv_Star, "field 'iv_Start', method 'onClick', and method 'onViewClicked'");
-    target.iv_Start = Utils.castView(view, R.id.iv_Star, "field 'iv_Start'", ImageView.class);
+    // Its click runs onClick first and then onViewClicked, in that order.
+    view = Utils.findRequiredView(source, R.id.iv_Star, "field 'iv_Star', method 'onClick', and method 'onViewClicked'");
+    target.iv_Star = Utils.castView(view, R.id.iv_Star, "field 'iv_Star'", ImageView.class);
     view2131296519 = view;
     // The debouncing listener drops rapid repeat taps, so a double tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,7 +116,7 @@ public class SleepGuideFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mpv = null;
-    target.iv_Start = null;
+    target.iv_Star = null;
     target.iv_player_mode = null;
     target.iv_player_previous = null;
     target.iv_player_start = null;

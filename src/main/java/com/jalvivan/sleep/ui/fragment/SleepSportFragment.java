@@ -85,12 +85,12 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
      * restored when the system recreates the fragment.
      */
     public static SleepSportFragment getInstance(String typeValue, int index) {
-        SleepSportFragment recommendFragment = new SleepSportFragment();
+        SleepSportFragment fragment = new SleepSportFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TYPE_VALUE, typeValue);
         bundle.putInt(INDEX, index);
-        recommendFragment.setArguments(bundle);
-        return recommendFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -105,11 +105,11 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
      * so taps on a slide do nothing.
      */
     private void startBanner() {
-        List<Integer> integerList = new ArrayList<>();
-        integerList.add(R.mipmap.banner1);
-        integerList.add(R.mipmap.banner2);
+        List<Integer> bannerImages = new ArrayList<>();
+        bannerImages.add(R.mipmap.banner1);
+        bannerImages.add(R.mipmap.banner2);
         banner.setImageLoader(new GlideImageLoader());
-        banner.setImages(integerList);
+        banner.setImages(bannerImages);
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         // Each slide stays for 3000 ms, so the two images swap every 3 seconds.
@@ -216,7 +216,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
             @Override
             public void onClick(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mMasterAdapter.getData().get(position);
-                mIindex = position;
+                mStarPosition = position;
                 mStar = bookListInfo.getStar();
                 String id = bookListInfo.getId();
                 // toggle: 0 or 2 means not collected -> collect (1), otherwise cancel (2)
@@ -255,10 +255,10 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
 
     private int mStar;
     private String mType;
-    private int mIindex;
+    private int mStarPosition;
 
     /**
-     * Only the latest click is remembered: mType here and mIindex and mStar in the click handler.
+     * Only the latest click is remembered: mType here and mStarPosition and mStar in the click handler.
      * A response that arrives after a second click is applied to the second item.
      */
     private void requestCollect(String id, int collect, String type) {
@@ -312,7 +312,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
             @Override
             public void onClick(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mSleepRelaxAdapter.getData().get(position);
-                mIindex = position;
+                mStarPosition = position;
                 mStar = bookListInfo.getStar();
                 String id = bookListInfo.getId();
                 if (mStar != 0 && mStar != 2) {
@@ -377,7 +377,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
             @Override
             public void onClick(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mStretchAdapter.getData().get(position);
-                mIindex = position;
+                mStarPosition = position;
                 mStar = bookListInfo.getStar();
                 String id = bookListInfo.getId();
                 if (mStar != 0 && mStar != 2) {
@@ -428,7 +428,7 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
             @Override
             public void onClick(int position) {
                 DailyReadingListResponse.BookListInfo bookListInfo = mVipAdapter.getData().get(position);
-                mIindex = position;
+                mStarPosition = position;
                 mStar = bookListInfo.getStar();
                 String id = bookListInfo.getId();
                 if (mStar != 0 && mStar != 2) {
@@ -516,42 +516,42 @@ public class SleepSportFragment extends BaseMvpFragment<HomePresenter> implement
     @Override
     public void httpCallback(BaseResponse result) {
         if (result.isSuccess()) {
-            int buyType = -1;
+            int listIndex = -1;
             DailyReadingListResponse.BookListInfo bookListInfo = new DailyReadingListResponse.BookListInfo();
             HomeVideoAdapter adapter = new HomeVideoAdapter();
-            // For an mType outside the four codes, buyType stays -1. The star is then set on the
+            // For an mType outside the four codes, listIndex stays -1. The star is then set on the
             // freshly created item and adapter, so no visible list changes.
             switch (mType) {
                 case "24":
-                    buyType = 0;
+                    listIndex = 0;
                     break;
                 case "23":
-                    buyType = 1;
+                    listIndex = 1;
                     break;
                 case "25":
-                    buyType = 2;
+                    listIndex = 2;
                     break;
                 case "26":
-                    buyType = 3;
+                    listIndex = 3;
                     break;
             }
-            switch (buyType) {
+            switch (listIndex) {
                 case 0:
-                    // mIindex must still be a valid position. If the list was replaced since the
+                    // mStarPosition must still be a valid position. If the list was replaced since the
                     // click, get can throw or hit a different item.
-                    bookListInfo = mMasterAdapter.getData().get(mIindex);
+                    bookListInfo = mMasterAdapter.getData().get(mStarPosition);
                     adapter = mMasterAdapter;
                     break;
                 case 1:
-                    bookListInfo = mSleepRelaxAdapter.getData().get(mIindex);
+                    bookListInfo = mSleepRelaxAdapter.getData().get(mStarPosition);
                     adapter = mSleepRelaxAdapter;
                     break;
                 case 2:
-                    bookListInfo = mStretchAdapter.getData().get(mIindex);
+                    bookListInfo = mStretchAdapter.getData().get(mStarPosition);
                     adapter = mStretchAdapter;
                     break;
                 case 3:
-                    bookListInfo = mVipAdapter.getData().get(mIindex);
+                    bookListInfo = mVipAdapter.getData().get(mStarPosition);
                     adapter = mVipAdapter;
                     break;
             }
