@@ -36,7 +36,7 @@ public class LoginTest extends AppTestSupport {
 
     private final MySharedPreferences sp = new MySharedPreferences(RuntimeEnvironment.getApplication(), "Shared");
 
-    /** Job 12: phone and password on LoginActivity, reached from Mine's login row; the next start logs in with that account. */
+    /** Phone and password on LoginActivity, reached from Mine's login row; the next start logs in with that account. */
     @Test
     public void phoneLoginFromMineIsWhatTheNextStartLogsInWith() {
         account();
@@ -71,7 +71,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals(false, sp.getValue("isLogin", false));
     }
 
-    /** Job 12: WeChat and QQ sign in only with their app installed, then log in at the server; QQ is reached from the not-logged-in prompt. */
+    /** WeChat and QQ sign in only with their app installed, then log in at the server; QQ is reached from the not-logged-in prompt. */
     @Test
     public void wechatAndQqLoginOnceTheirAppIsInstalled() {
         LoginActivity login = openLoginFromMine();
@@ -100,7 +100,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals(true, sp.getValue("isLogin", false));
     }
 
-    /** Job 12: register from the login screen; its checks, a taken phone, then a new account closing both screens. */
+    /** Register from the login screen; its checks, a taken phone, then a new account closing both screens. */
     @Test
     public void registerChecksItsFieldsThenRegisters() {
         account();
@@ -136,7 +136,7 @@ public class LoginTest extends AppTestSupport {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 12: phone login from the register screen's link, which closes the register and login screens behind it. */
+    /** Phone login from the register screen's link, which closes the register and login screens behind it. */
     @Test
     public void phoneLoginFromRegisterScreen() {
         account();

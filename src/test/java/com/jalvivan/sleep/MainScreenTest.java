@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends AppTestSupport {
 
-    /** Job 1: the splash (no ad, version check) leads to the four tabs, logged in as this device, with the agreement asked. */
+    /** The splash (no ad, version check) leads to the four tabs, logged in as this device, with the agreement asked. */
     @Test
     public void splashLeadsToTabsLoggedInByDeviceAndAsksAgreement() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class MainScreenTest extends AppTestSupport {
         }
     }
 
-    /** Job 2: each bottom tab is selected alone and shows its fragment, the others hidden. */
+    /** Each bottom tab is selected alone and shows its fragment, the others hidden. */
     @Test
     public void bottomTabsShowTheirFragment() {
         MainActivity main = startApp();

@@ -63,7 +63,7 @@ public class SettingsTest extends AppTestSupport {
         return new MySharedPreferences(RuntimeEnvironment.getApplication(), "Shared");
     }
 
-    /** Job 11: the version, the up-to-date check, the rows that open other screens, then log out. */
+    /** The version, the up-to-date check, the rows that open other screens, then log out. */
     @Test
     public void settingsRowsThenLogOut() {
         final MainSettingActivity settings = openSettings();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5, sleep knowledge (Discover's first page): the article list, an article, star and unstar. */
+/** Sleep knowledge (Discover's first page): the article list, an article, star and unstar. */
 public class SleepKnowledgeTest extends AppTestSupport {
 
     private MainActivity main;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, sleep sport (Discover's third page): banner, the four video rows, a video, a star, the "more" pages and their items. */
+/** Sleep sport (Discover's third page): banner, the four video rows, a video, a star, the "more" pages and their items. */
 public class SleepSportTest extends AppTestSupport {
 
     private MainActivity main;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8, video details: play, fullscreen, favourite, share, the VIP entry and the related list. */
+/** Video details: play, fullscreen, favourite, share, the VIP entry and the related list. */
 public class VideoDetailsTest extends AppTestSupport {
 
     private VideoDetailsActivity page;

@@ -67,7 +67,7 @@ public class VipTest extends AppTestSupport {
         return (String) f.get(order);
     }
 
-    /** Job 13: plans and prices, an order that stays unpaid, then paid once the test's own hook pays it, and Mine shows the new level. */
+    /** Plans and prices, an order that stays unpaid, then paid once the test's own hook pays it, and Mine shows the new level. */
     @Test
     public void orderIsPaidOnlyThroughTheHook() throws Exception {
         final VipActivity vip = openVip();

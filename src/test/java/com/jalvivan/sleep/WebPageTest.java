@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15, reading a web page: the protocol page with its script call, and an article page opened from a list. */
+/** Reading a web page: the protocol page with its script call, and an article page opened from a list. */
 public class WebPageTest extends AppTestSupport {
 
     private static TextView textWith(View view, String part) {
